@@ -1,0 +1,7 @@
+package app.home;
+
+/**
+ * Empty abstract type; it declares nothing.
+ */
+public abstract class EmptyAbstractB {
+}

@@ -1,0 +1,1061 @@
+package app.home;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Insets;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.telephony.gsm.GsmCellLocation;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowInsets;
+import android.view.WindowMetrics;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.a_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.H_2;
+import androidx.preference.k_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.databinding.ScreenBinding;
+
+import com.bumptech.glide.b_2;
+import com.quasarix.otoreport.MainActivity;
+import com.quasarix.otoreport.TiketDepositActivity;
+import com.quasarix.otoreport.TukarKomisiActivity;
+import com.quasarix.otoreport.TukarPoinActivity;
+import com.quasarix.otoreport.library.ApiClient;
+import com.quasarix.otoreport.library.BannerItem;
+import com.quasarix.otoreport.library.BannerSnapHelper;
+import com.quasarix.otoreport.library.CenterZoomLayoutManager;
+import com.quasarix.otoreport.library.CryptoHelper;
+import com.quasarix.otoreport.library.TaskRunner;
+import com.quasarix.otoreport.library.VerificationState;
+import com.quasarix.otoreport.library.setting;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.Callable;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Home screen fragment: shows banner carousels from the server and a grid of menu tiles, hides
+ * tiles that match the current profile filter, and drives carousel auto-scroll from a shared view
+ * model flag.
+ */
+public class HomeFragment extends Fragment implements View.OnClickListener {
+    private Handler handler;
+    private Handler autoScrollHandler;
+    private String filterKey;
+    private ArrayList menuItems;
+    private HomeViewModel homeViewModel;
+    private BalanceViewModel balanceViewModel;
+    setting settings;
+    MenuLauncher menuLauncher;
+    VerificationState currentState;
+    private TextView titleText;
+    private TextView subtitleText;
+    private TextView footerText;
+    boolean autoScrolling = false;
+    boolean loaded = false;
+    String cachedTitle = "";
+    String cachedSubtitle = "";
+    String cachedFooter = "";
+    String cachedCode = "";
+    String cachedFilter = "";
+    String cachedLink = "";
+    String memberId = "";
+    int screenWidth = 0;
+    int halfWidth = 0;
+    private ScreenBinding binding;
+    private int index;
+
+    public HomeFragment() {
+        this.currentState = new VerificationState();
+    }
+
+    private void onDotClicked(ViewPager viewPager, int i2, LinearLayout linearLayout, int i3, View view) {
+        viewPager.setCurrentItem(i2);
+        showPageDots(linearLayout, i3, i2, viewPager);
+    }
+
+    /**
+     * Despite the name, a true value stops auto-scroll and a false value starts it again. True
+     * sets the flag and cancels any pending resume. False clears the flag and, if no resume is
+     * pending, posts one that sets the view model flag back to true after 3000 ms.
+     */
+    private void setAutoScroll(Boolean bool) {
+        if (bool.booleanValue()) {
+            this.autoScrolling = true;
+            Handler handler = this.autoScrollHandler;
+            if (handler != null) {
+                // Clearing every callback drops the pending resume. Nulling the handler lets the
+                // next false value schedule a fresh one.
+                handler.removeCallbacksAndMessages((Object) null);
+                this.autoScrollHandler = null;
+                return;
+            }
+            return;
+        }
+        this.autoScrolling = false;
+        // This guard keeps repeated false values from stacking several resume callbacks while one
+        // is already waiting.
+        if (this.autoScrollHandler == null) {
+            Handler handler2 = new Handler(Looper.getMainLooper());
+            this.autoScrollHandler = handler2;
+            handler2.postDelayed(this::resumeAutoScroll, 3000);
+        }
+    }
+
+    /**
+     * Applies a new profile state, but only when its code is non-empty. An empty code leaves the
+     * old state, filter key and labels in place.
+     */
+    private void bindProfile(VerificationState verificationState) {
+        if (!verificationState.getCode().isEmpty()) {
+            // Tile visibility is recomputed only when the filter key actually changed and tiles
+            // exist, so repeated emissions of the same key do no view work.
+            if (!this.currentState.getFilterKey().equals(verificationState.getFilterKey()) && !this.menuItems.isEmpty()) {
+                for (int i2 = 0; i2 < this.menuItems.size(); i2++) {
+                    BannerItem bannerItem = (BannerItem) this.menuItems.get(i2);
+                    // The key is wrapped in pipes so a whole segment of a pipe-delimited filter is
+                    // matched. For example, key "3833" is tested against "|3833|".
+                    boolean booleanValue = ApiClient.matchesFilter(bannerItem.getKey(), "|" + verificationState.getFilterKey() + "|");
+                    View view = bannerItem.getView();
+                    if (booleanValue) {
+                        // A tile matching the filter is hidden (GONE). Every other tile is made
+                        // visible again, so tiles hidden by an earlier filter reappear.
+                        view.setVisibility(8);
+                    } else {
+                        view.setVisibility(0);
+                    }
+                }
+            }
+            // The state is stored after the comparison above, which must read the previous filter
+            // key.
+            this.currentState = verificationState;
+            this.filterKey = verificationState.getFilterKey();
+            this.titleText.setText(verificationState.getTitle());
+            this.subtitleText.setText(verificationState.getSubtitle());
+            this.footerText.setText(verificationState.getFooter());
+        }
+    }
+
+    /**
+     * One auto-scroll tick for a recycler carousel. It advances one item when scrolling is enabled
+     * and reschedules itself either way, so the loop keeps running while paused and resumes when
+     * the flag returns.
+     */
+    private void autoScrollRecycler(RecyclerView recyclerView, LinearLayoutManager linearLayoutManager, BannerRecyclerAdapter bannerRecyclerAdapter, int i2) {
+        if (this.autoScrolling && recyclerView != null) {
+            // From the last item it wraps to 0. If the position is beyond the last index, for
+            // example when the position is unknown, no scroll happens on this tick.
+            if (linearLayoutManager.y2() < bannerRecyclerAdapter.h() - 1) {
+                linearLayoutManager.g2(recyclerView, new RecyclerView.B_2(), linearLayoutManager.y2() + 1);
+            } else if (linearLayoutManager.y2() == bannerRecyclerAdapter.h() - 1) {
+                linearLayoutManager.g2(recyclerView, new RecyclerView.B_2(), 0);
+            }
+        }
+        // A null recycler ends the loop, because nothing is rescheduled.
+        if (recyclerView != null) {
+            scheduleAutoScroll(i2, linearLayoutManager, bannerRecyclerAdapter, recyclerView);
+        }
+    }
+
+    /**
+     * One auto-scroll tick for the pager. It wraps to page 0 past the last page and always
+     * reschedules, so the loop only ends when the handler's callbacks are removed.
+     */
+    private void autoScrollPager(ViewPager viewPager, BannerPagerAdapter bannerPagerAdapter, int i2) {
+        if (this.autoScrolling) {
+            int next = viewPager.getCurrentItem() + 1;
+            // With 3 pages, page 2 gives next = 3, which is >= 3, so the pager goes back to 0. An
+            // empty adapter also gives 0.
+            viewPager.setCurrentItem(next >= bannerPagerAdapter.d() ? 0 : next);
+        }
+        scheduleViewPagerScroll(i2, viewPager, bannerPagerAdapter);
+    }
+
+    private void onMenu110092Clicked(View view) {
+        this.menuLauncher.openMenu("110092");
+    }
+
+    private void onMenu170799Clicked(View view) {
+        this.menuLauncher.openMenu("170799");
+    }
+
+    private void onMenu174957Clicked(View view) {
+        this.menuLauncher.openMenu("174957");
+    }
+
+    private void onMenu174958Clicked(View view) {
+        this.menuLauncher.openMenu("174958");
+    }
+
+    private void onMenu174960Clicked(View view) {
+        this.menuLauncher.openMenu("174960");
+    }
+
+    private void onMenu174961Clicked(View view) {
+        this.menuLauncher.openMenu("174961");
+    }
+
+    private void onMenu174962Clicked(View view) {
+        this.menuLauncher.openMenu("174962");
+    }
+
+    private void onMenu174963Clicked(View view) {
+        this.menuLauncher.openMenu("174963");
+    }
+
+    private void onMenu174969Clicked(View view) {
+        this.menuLauncher.openMenu("174969");
+    }
+
+    private void onMenu174970Clicked(View view) {
+        this.menuLauncher.openMenu("174970");
+    }
+
+    private void onMenu174987Clicked(View view) {
+        this.menuLauncher.openMenu("174987");
+    }
+
+    private void onMenu187215Clicked(View view) {
+        this.menuLauncher.openMenu("187215");
+    }
+
+    private void onMenu187216Clicked(View view) {
+        this.menuLauncher.openMenu("187216");
+    }
+
+    private void onMenu187218Clicked(View view) {
+        this.menuLauncher.openMenu("187218");
+    }
+
+    private void onMenu187220Clicked(View view) {
+        this.menuLauncher.openMenu("187220");
+    }
+
+    private void onMenu244249Clicked(View view) {
+        this.menuLauncher.openMenu("244249");
+    }
+
+    private void onMenu260854Clicked(View view) {
+        this.menuLauncher.openMenu("260854");
+    }
+
+    private void onMenu260855Clicked(View view) {
+        this.menuLauncher.openMenu("260855");
+    }
+
+    private void onMenu260856Clicked(View view) {
+        this.menuLauncher.openMenu("260856");
+    }
+
+    private void onMenu260859Clicked(View view) {
+        this.menuLauncher.openMenu("260859");
+    }
+
+    private void onMenu260861Clicked(View view) {
+        this.menuLauncher.openMenu("260861");
+    }
+
+    private void onMenu260864Clicked(View view) {
+        this.menuLauncher.openMenu("260864");
+    }
+
+    private void onMenu260907Clicked(View view) {
+        this.menuLauncher.openMenu("260907");
+    }
+
+    private void onMenu260908Clicked(View view) {
+        this.menuLauncher.openMenu("260908");
+    }
+
+    private void onMenu28177Clicked(View view) {
+        this.menuLauncher.openMenu("28177");
+    }
+
+    private void onMenu28194Clicked(View view) {
+        this.menuLauncher.openMenu("28194");
+    }
+
+    private void onMenu321096Clicked(View view) {
+        this.menuLauncher.openMenu("321096");
+    }
+
+    private void onMenu321098Clicked(View view) {
+        this.menuLauncher.openMenu("321098");
+    }
+
+    private void onMenu3833Clicked(View view) {
+        this.menuLauncher.openMenu("3833");
+    }
+
+    private void onMenu3834Clicked(View view) {
+        this.menuLauncher.openMenu("3834");
+    }
+
+    private void onMenu3835Clicked(View view) {
+        this.menuLauncher.openMenu("3835");
+    }
+
+    private void onMenu3836Clicked(View view) {
+        this.menuLauncher.openMenu("3836");
+    }
+
+    private void onMenu3837Clicked(View view) {
+        this.menuLauncher.openMenu("3837");
+    }
+
+    private void onMenu3838Clicked(View view) {
+        this.menuLauncher.openMenu("3838");
+    }
+
+    private void onMenu3839Clicked(View view) {
+        this.menuLauncher.openMenu("3839");
+    }
+
+    private void onMenu3840Clicked(View view) {
+        this.menuLauncher.openMenu("3840");
+    }
+
+    private void onMenu3843Clicked(View view) {
+        this.menuLauncher.openMenu("3843");
+    }
+
+    private void onMenu3844Clicked(View view) {
+        this.menuLauncher.openMenu("3844");
+    }
+
+    private void onMenu368572Clicked(View view) {
+        this.menuLauncher.openMenu("368572");
+    }
+
+    private void onMenu368573Clicked(View view) {
+        this.menuLauncher.openMenu("368573");
+    }
+
+    private void onMenu378823Clicked(View view) {
+        this.menuLauncher.openMenu("378823");
+    }
+
+    private void onMenu4101Clicked(View view) {
+        this.menuLauncher.openMenu("4101");
+    }
+
+    private void onMenu4103Clicked(View view) {
+        this.menuLauncher.openMenu("4103");
+    }
+
+    private void onMenu4104Clicked(View view) {
+        this.menuLauncher.openMenu("4104");
+    }
+
+    private void onMenu426202Clicked(View view) {
+        this.menuLauncher.openMenu("426202");
+    }
+
+    private void onMenu426460Clicked(View view) {
+        this.menuLauncher.openMenu("426460");
+    }
+
+    private void onMenu4139Clicked(View view) {
+        this.menuLauncher.openMenu("4139");
+    }
+
+    private void onMenu4140Clicked(View view) {
+        this.menuLauncher.openMenu("4140");
+    }
+
+    private void onMenu4143Clicked(View view) {
+        this.menuLauncher.openMenu("4143");
+    }
+
+    private void onMenu4145Clicked(View view) {
+        this.menuLauncher.openMenu("4145");
+    }
+
+    private void onMenu52572Clicked(View view) {
+        this.menuLauncher.openMenu("52572");
+    }
+
+    private void onMenu9880Clicked(View view) {
+        this.menuLauncher.openMenu("9880");
+    }
+
+    /**
+     * Dialog action for the store-update prompt from a recycler carousel. It first tries the store
+     * app URI and falls back to the web listing when no app can handle it.
+     */
+    private void openStoreFromRecycler(DialogInterface dialogInterface, int i2) {
+        dialogInterface.cancel();
+        String packageName = o().getPackageName();
+        try {
+            N1(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+        } catch (ActivityNotFoundException unused) {
+            N1(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+        }
+    }
+
+    /**
+     * Dialog action for the "04" response from a recycler carousel. It opens MainActivity with the
+     * logout extra.
+     */
+    private void logoutFromRecycler(DialogInterface dialogInterface, int i2) {
+        dialogInterface.cancel();
+        Intent intent = new Intent(o(), MainActivity.class);
+        intent.putExtra("logout", true);
+        N1(intent);
+    }
+
+    private void openStoreListing(DialogInterface dialogInterface, int i2) {
+        dialogInterface.cancel();
+        String packageName = o().getPackageName();
+        try {
+            N1(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+        } catch (ActivityNotFoundException unused) {
+            N1(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+        }
+    }
+
+    private void logoutAndOpenMain(DialogInterface dialogInterface, int i2) {
+        dialogInterface.cancel();
+        Intent intent = new Intent(o(), MainActivity.class);
+        intent.putExtra("logout", true);
+        N1(intent);
+    }
+
+    /**
+     * A single step to the next banner, with the same wrap rule as autoScrollRecycler but no
+     * enabled check and no rescheduling.
+     */
+    private static void scrollToNextBanner(LinearLayoutManager linearLayoutManager, BannerRecyclerAdapter bannerRecyclerAdapter, RecyclerView recyclerView) {
+        RecyclerView.B_2 state;
+        int y2;
+        if (linearLayoutManager.y2() < bannerRecyclerAdapter.h() - 1) {
+            state = new RecyclerView.B_2();
+            y2 = linearLayoutManager.y2() + 1;
+        } else if (linearLayoutManager.y2() == bannerRecyclerAdapter.h() - 1) {
+            state = new RecyclerView.B_2();
+            y2 = 0;
+        } else {
+            return;
+        }
+        linearLayoutManager.g2(recyclerView, state, y2);
+    }
+
+    /**
+     * The same value is used as the delay and is passed on, so every later tick uses the same
+     * interval.
+     */
+    private void scheduleAutoScroll(int i2, LinearLayoutManager linearLayoutManager, BannerRecyclerAdapter bannerRecyclerAdapter, RecyclerView recyclerView) {
+        this.handler.postDelayed(() -> autoScrollRecycler(recyclerView, linearLayoutManager, bannerRecyclerAdapter, i2), i2);
+    }
+
+    /**
+     * Fetches banners off the main thread. Only the callback touches views, and it hops back to
+     * the UI thread first.
+     */
+    private void loadPagerBanners(String str, ViewPager viewPager, LinearLayout linearLayout, int delay, int itemSize) {
+        new TaskRunner().execute(new BannerRequest(str), result -> onPagerResponse(viewPager, itemSize, linearLayout, delay, (JSONObject) result));
+    }
+
+    private void loadRecyclerBanners(String str, RecyclerView recyclerView, String str2, Boolean bool, int delay, int itemSize) {
+        new TaskRunner().execute(new BannerRequest(str), result -> onRecyclerResponse(str2, itemSize, recyclerView, bool, delay, (JSONObject) result));
+    }
+
+    private void onPagerResponse(ViewPager viewPager, int itemSize, LinearLayout linearLayout, int delay, JSONObject jSONObject) {
+        // This assumes the fragment is still attached when the result arrives, because o()
+        // supplies the activity whose UI thread gets the work.
+        o().runOnUiThread(() -> handlePagerResponse(jSONObject, viewPager, itemSize, linearLayout, delay));
+    }
+
+    private void onRecyclerResponse(String str, int itemSize, RecyclerView recyclerView, Boolean bool, int delay, JSONObject jSONObject) {
+        o().runOnUiThread(() -> handleRecyclerResponse(jSONObject, str, itemSize, recyclerView, bool, delay));
+    }
+
+    /**
+     * Factory that puts the home index and member id into the arguments bundle, which w0 reads
+     * back.
+     */
+    public static HomeFragment newInstance(int i2, String str) {
+        HomeFragment homeFragment = new HomeFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("home", i2);
+        bundle.putString("idmem", str);
+        homeFragment.E1(bundle);
+        return homeFragment;
+    }
+
+    /**
+     * Posts to the fragment's shared handler, so B0's removeCallbacksAndMessages stops this loop
+     * together with the recycler loops.
+     */
+    private void scheduleViewPagerScroll(int i2, ViewPager viewPager, BannerPagerAdapter bannerPagerAdapter) {
+        this.handler.postDelayed(() -> autoScrollPager(viewPager, bannerPagerAdapter, i2), i2);
+    }
+
+    /**
+     * Rebuilds the page indicator: one 25x25 dot per page with 10 px margins. The dot at the
+     * selected index gets the selected image, and tapping a dot jumps to that page and redraws the
+     * dots.
+     */
+    final void showPageDots(LinearLayout linearLayout, int i2, int i3, ViewPager viewPager) {
+        ImageView[] imageViewArr = new ImageView[i2];
+        linearLayout.removeAllViews();
+        for (int i4 = 0; i4 < i2; i4++) {
+            imageViewArr[i4] = new ImageView(o());
+            LinearLayout.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(25, 25));
+            layoutParams.setMargins(10, 10, 10, 10);
+            imageViewArr[i4].setLayoutParams(layoutParams);
+            imageViewArr[i4].setImageResource(2131231079);
+            // The index is copied into a final local because the lambda cannot capture the
+            // changing loop variable.
+            int position = i4;
+            imageViewArr[i4].setOnClickListener(view -> onDotClicked(viewPager, position, linearLayout, i2, view));
+            linearLayout.addView(imageViewArr[i4]);
+        }
+        // With zero pages no dot exists, so nothing is marked. The selected index must be below
+        // the page count or the array access throws.
+        if (i2 > 0) {
+            imageViewArr[i3].setImageResource(2131231078);
+        }
+    }
+
+    /**
+     * A non-empty notification value opens that menu once. Clearing the value first keeps the
+     * observer from reopening it on the next emission.
+     */
+    private void handleNotification(String str) {
+        if (str != null && !str.isEmpty()) {
+            this.homeViewModel.setNotification("");
+            this.menuLauncher.openMenu(str);
+        }
+    }
+
+    private void resumeAutoScroll() {
+        this.homeViewModel.setAutoScroll(Boolean.TRUE);
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+
+    @Override
+    public void w0(Bundle bundle) {
+        super.w0(bundle);
+        // The arguments must have been set by newInstance. Otherwise "idmem" may be null and the
+        // isEmpty check in V0 would throw.
+        this.index = s().getInt("home");
+        this.memberId = s().getString("idmem");
+        this.screenWidth = getScreenWidth(o());
+        // On low-RAM devices, or when the memory class is below 128 MB, the working width is
+        // halved. For example, 1080 px becomes 540 px and then 270 px for halfWidth.
+        if (!isHighMemoryDevice()) {
+            this.screenWidth /= 2;
+        }
+        this.halfWidth = this.screenWidth / 2;
+        this.balanceViewModel = (BalanceViewModel) new H_2(w1()).a(BalanceViewModel.class);
+    }
+
+    @Override
+    public View A0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        ScreenBinding inflate2 = ScreenBinding.inflate(layoutInflater, viewGroup, false);
+        this.binding = inflate2;
+        return inflate2.getRootView();
+    }
+
+    /**
+     * Stops every pending auto-scroll and load tick on this handler. Both carousel loops end here.
+     */
+    @Override
+    public void B0() {
+        super.B0();
+        this.autoScrolling = false;
+        this.handler.removeCallbacksAndMessages((Object) null);
+    }
+
+    /**
+     * The binding is released when the view goes away. The label fields still hold their views.
+     */
+    @Override
+    public void D0() {
+        super.D0();
+        this.binding = null;
+    }
+
+    @Override
+    public void M0() {
+        super.M0();
+        this.autoScrolling = false;
+    }
+
+    /**
+     * On resume, the labels and tile visibility are re-applied from the last stored state. Unlike
+     * bindProfile, tiles are refreshed whenever the filter key is non-empty, even if it did not
+     * change.
+     */
+    @Override
+    public void R0() {
+        super.R0();
+        this.autoScrolling = true;
+        if (!this.currentState.getCode().isEmpty()) {
+            this.titleText.setText(this.currentState.getTitle());
+            this.subtitleText.setText(this.currentState.getSubtitle());
+            this.footerText.setText(this.currentState.getFooter());
+        }
+        if (!this.currentState.getFilterKey().isEmpty()) {
+            this.filterKey = this.currentState.getFilterKey();
+            for (int i2 = 0; i2 < this.menuItems.size(); i2++) {
+                BannerItem bannerItem = (BannerItem) this.menuItems.get(i2);
+                boolean hidden = ApiClient.matchesFilter(bannerItem.getKey(), "|" + this.filterKey + "|");
+                View view = bannerItem.getView();
+                if (hidden) {
+                    view.setVisibility(8);
+                } else {
+                    view.setVisibility(0);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void U0() {
+        super.U0();
+        this.autoScrolling = false;
+    }
+
+    /**
+     * Builds the screen. Fields used by observers and loaders are set before the profile observer
+     * and the network loads start, because their callbacks read them.
+     */
+    @Override
+    public void V0(View view, Bundle bundle) {
+        this.settings = new setting(o());
+        this.autoScrolling = true;
+        this.homeViewModel = (HomeViewModel) new H_2(w1()).a(HomeViewModel.class);
+        this.handler = new Handler(Looper.getMainLooper());
+        this.menuLauncher = new MenuLauncher(o(), this.currentState);
+        this.menuItems = new ArrayList();
+        this.titleText = this.binding.labelText3;
+        this.subtitleText = this.binding.labelText1;
+        this.footerText = this.binding.labelText2;
+        // The profile observer is attached before menuItems is filled. An early emission would see
+        // an empty list and skip filtering, and R0 re-applies it later.
+        this.balanceViewModel.getProfile().h(d0(), value -> bindProfile((VerificationState) value));
+        // Banners are only requested for a known member id. With an empty id the carousels stay
+        // empty.
+        if (!this.memberId.isEmpty()) {
+            ScreenBinding screenBinding = this.binding;
+            loadPagerBanners("5", screenBinding.pager, screenBinding.containerLayout1, 5000, 140);
+            RecyclerView recyclerView = this.binding.recyclerView2;
+            if (recyclerView != null) {
+                // The "3" layout type selects the center-zoom layout manager. False means no timed
+                // auto-scroll, only the single delayed step.
+                loadRecyclerBanners("7", recyclerView, "3", false, 5000, 50);
+            }
+            RecyclerView recyclerView2 = this.binding.recyclerView1;
+            if (recyclerView2 != null) {
+                loadRecyclerBanners("6", recyclerView2, "3", false, 5000, 65);
+            }
+        }
+        this.binding.containerLayout55.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(HomeFragment.this.o(), TukarKomisiActivity.class);
+                HomeFragment.this.N1(intent);
+            }
+        });
+        this.binding.containerLayout54.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(HomeFragment.this.o(), TiketDepositActivity.class);
+                HomeFragment.this.N1(intent);
+            }
+        });
+        this.binding.containerLayout56.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(HomeFragment.this.o(), TukarPoinActivity.class);
+                HomeFragment.this.N1(intent);
+            }
+        });
+        b_2.v(o()).t(2131689578).W(144, 144).v0(this.binding.imageView32);
+        // Each tile is wired and then registered with its menu key. Any tile not added to
+        // menuItems would never be hidden by the profile filter.
+        this.binding.containerLayout33.setOnClickListener(this::onMenu3833Clicked);
+        this.menuItems.add(new BannerItem("3833", "", this.binding.containerLayout33));
+        b_2.v(o()).t(2131689504).W(144, 144).v0(this.binding.imageView33);
+        this.binding.containerLayout34.setOnClickListener(this::onMenu3834Clicked);
+        this.menuItems.add(new BannerItem("3834", "", this.binding.containerLayout34));
+        b_2.v(o()).t(2131689505).W(144, 144).v0(this.binding.imageView34);
+        this.binding.containerLayout35.setOnClickListener(this::onMenu3835Clicked);
+        this.menuItems.add(new BannerItem("3835", "", this.binding.containerLayout35));
+        b_2.v(o()).t(2131689506).W(144, 144).v0(this.binding.imageView36);
+        this.binding.containerLayout37.setOnClickListener(this::onMenu3837Clicked);
+        this.menuItems.add(new BannerItem("3837", "", this.binding.containerLayout37));
+        b_2.v(o()).t(2131689508).W(144, 144).v0(this.binding.imageView42);
+        this.binding.containerLayout43.setOnClickListener(this::onMenu4101Clicked);
+        this.menuItems.add(new BannerItem("4101", "", this.binding.containerLayout43));
+        b_2.v(o()).t(2131689525).W(144, 144).v0(this.binding.imageView40);
+        this.binding.containerLayout41.setOnClickListener(this::onMenu3843Clicked);
+        this.menuItems.add(new BannerItem("3843", "", this.binding.containerLayout41));
+        b_2.v(o()).t(2131689526).W(144, 144).v0(this.binding.imageView41);
+        this.binding.containerLayout42.setOnClickListener(this::onMenu3844Clicked);
+        this.menuItems.add(new BannerItem("3844", "", this.binding.containerLayout42));
+        b_2.v(o()).t(2131689529).W(144, 144).v0(this.binding.imageView43);
+        this.binding.containerLayout44.setOnClickListener(this::onMenu4103Clicked);
+        this.menuItems.add(new BannerItem("4103", "", this.binding.containerLayout44));
+        b_2.v(o()).t(2131689528).W(144, 144).v0(this.binding.imageView51);
+        this.binding.containerLayout52.setOnClickListener(this::onMenu52572Clicked);
+        this.menuItems.add(new BannerItem("52572", "", this.binding.containerLayout52));
+        b_2.v(o()).t(2131689527).W(144, 144).v0(this.binding.imageView44);
+        this.binding.containerLayout45.setOnClickListener(this::onMenu4104Clicked);
+        this.menuItems.add(new BannerItem("4104", "", this.binding.containerLayout45));
+        b_2.v(o()).t(2131689530).W(144, 144).v0(this.binding.imageView52);
+        this.binding.containerLayout53.setOnClickListener(this::onMenu9880Clicked);
+        this.menuItems.add(new BannerItem("9880", "", this.binding.containerLayout53));
+        b_2.v(o()).t(2131689545).W(144, 144).v0(this.binding.imageView22);
+        this.binding.containerLayout23.setOnClickListener(this::onMenu260864Clicked);
+        this.menuItems.add(new BannerItem("260864", "", this.binding.containerLayout23));
+        b_2.v(o()).t(2131689531).W(144, 144).v0(this.binding.imageView9);
+        this.binding.containerLayout10.setOnClickListener(this::onMenu174969Clicked);
+        this.menuItems.add(new BannerItem("174969", "", this.binding.containerLayout10));
+        b_2.v(o()).t(2131689532).W(144, 144).v0(this.binding.imageView26);
+        this.binding.containerLayout27.setOnClickListener(this::onMenu28194Clicked);
+        this.menuItems.add(new BannerItem("28194", "", this.binding.containerLayout27));
+        b_2.v(o()).t(2131689536).W(144, 144).v0(this.binding.imageView21);
+        this.binding.containerLayout22.setOnClickListener(this::onMenu260861Clicked);
+        this.menuItems.add(new BannerItem("260861", "", this.binding.containerLayout22));
+        b_2.v(o()).t(2131689533).W(144, 144).v0(this.binding.imageView10);
+        this.binding.containerLayout11.setOnClickListener(this::onMenu174970Clicked);
+        this.menuItems.add(new BannerItem("174970", "", this.binding.containerLayout11));
+        b_2.v(o()).t(2131689580).W(144, 144).v0(this.binding.imageView30);
+        this.binding.containerLayout31.setOnClickListener(this::onMenu368573Clicked);
+        this.menuItems.add(new BannerItem("368573", "", this.binding.containerLayout31));
+        b_2.v(o()).t(2131689534).W(144, 144).v0(this.binding.imageView12);
+        this.binding.containerLayout13.setOnClickListener(this::onMenu187215Clicked);
+        this.menuItems.add(new BannerItem("187215", "", this.binding.containerLayout13));
+        b_2.v(o()).t(2131689535).W(144, 144).v0(this.binding.imageView20);
+        this.binding.containerLayout21.setOnClickListener(this::onMenu260859Clicked);
+        this.menuItems.add(new BannerItem("260859", "", this.binding.containerLayout21));
+        b_2.v(o()).t(2131689537).W(144, 144).v0(this.binding.imageView45);
+        this.binding.containerLayout46.setOnClickListener(this::onMenu4139Clicked);
+        this.menuItems.add(new BannerItem("4139", "", this.binding.containerLayout46));
+        b_2.v(o()).t(2131689509).W(144, 144).v0(this.binding.imageView1);
+        this.binding.containerLayout2.setOnClickListener(this::onMenu110092Clicked);
+        this.menuItems.add(new BannerItem("110092", "", this.binding.containerLayout2));
+        b_2.v(o()).t(2131689510).W(144, 144).v0(this.binding.imageView5);
+        this.binding.containerLayout6.setOnClickListener(this::onMenu174960Clicked);
+        this.menuItems.add(new BannerItem("174960", "", this.binding.containerLayout6));
+        b_2.v(o()).t(2131689511).W(144, 144).v0(this.binding.imageView6);
+        this.binding.containerLayout7.setOnClickListener(this::onMenu174961Clicked);
+        this.menuItems.add(new BannerItem("174961", "", this.binding.containerLayout7));
+        b_2.v(o()).t(2131689513).W(144, 144).v0(this.binding.imageView7);
+        this.binding.containerLayout8.setOnClickListener(this::onMenu174962Clicked);
+        this.menuItems.add(new BannerItem("174962", "", this.binding.containerLayout8));
+        b_2.v(o()).t(2131689579).W(144, 144).v0(this.binding.imageView29);
+        this.binding.containerLayout30.setOnClickListener(this::onMenu368572Clicked);
+        this.menuItems.add(new BannerItem("368572", "", this.binding.containerLayout30));
+        b_2.v(o()).t(2131689512).W(144, 144).v0(this.binding.imageView8);
+        this.binding.containerLayout9.setOnClickListener(this::onMenu174963Clicked);
+        this.menuItems.add(new BannerItem("174963", "", this.binding.containerLayout9));
+        b_2.v(o()).t(2131689542).W(144, 144).v0(this.binding.imageView47);
+        this.binding.containerLayout48.setOnClickListener(this::onMenu4143Clicked);
+        this.menuItems.add(new BannerItem("4143", "", this.binding.containerLayout48));
+        b_2.v(o()).t(2131689543).W(144, 144).v0(this.binding.imageView3);
+        this.binding.containerLayout4.setOnClickListener(this::onMenu174957Clicked);
+        this.menuItems.add(new BannerItem("174957", "", this.binding.containerLayout4));
+        b_2.v(o()).t(2131689576).W(144, 144).v0(this.binding.imageView28);
+        this.binding.containerLayout29.setOnClickListener(this::onMenu321098Clicked);
+        this.menuItems.add(new BannerItem("321098", "", this.binding.containerLayout29));
+        b_2.v(o()).t(2131689575).W(144, 144).v0(this.binding.imageView27);
+        this.binding.containerLayout28.setOnClickListener(this::onMenu321096Clicked);
+        this.menuItems.add(new BannerItem("321096", "", this.binding.containerLayout28));
+        b_2.v(o()).t(2131689544).W(144, 144).v0(this.binding.imageView4);
+        this.binding.containerLayout5.setOnClickListener(this::onMenu174958Clicked);
+        this.menuItems.add(new BannerItem("174958", "", this.binding.containerLayout5));
+        b_2.v(o()).t(2131689524).W(144, 144).v0(this.binding.imageView25);
+        this.binding.containerLayout26.setOnClickListener(this::onMenu28177Clicked);
+        this.menuItems.add(new BannerItem("28177", "", this.binding.containerLayout26));
+        b_2.v(o()).t(2131689514).W(144, 144).v0(this.binding.imageView35);
+        this.binding.containerLayout36.setOnClickListener(this::onMenu3836Clicked);
+        this.menuItems.add(new BannerItem("3836", "", this.binding.containerLayout36));
+        b_2.v(o()).t(2131689517).W(144, 144).v0(this.binding.imageView39);
+        this.binding.containerLayout40.setOnClickListener(this::onMenu3840Clicked);
+        this.menuItems.add(new BannerItem("3840", "", this.binding.containerLayout40));
+        b_2.v(o()).t(2131689516).W(144, 144).v0(this.binding.imageView38);
+        this.binding.containerLayout39.setOnClickListener(this::onMenu3839Clicked);
+        this.menuItems.add(new BannerItem("3839", "", this.binding.containerLayout39));
+        b_2.v(o()).t(2131689515).W(144, 144).v0(this.binding.imageView37);
+        this.binding.containerLayout38.setOnClickListener(this::onMenu3838Clicked);
+        this.menuItems.add(new BannerItem("3838", "", this.binding.containerLayout38));
+        b_2.v(o()).t(2131689519).W(144, 144).v0(this.binding.imageView17);
+        this.binding.containerLayout18.setOnClickListener(this::onMenu260854Clicked);
+        this.menuItems.add(new BannerItem("260854", "", this.binding.containerLayout18));
+        b_2.v(o()).t(2131689520).W(144, 144).v0(this.binding.imageView13);
+        this.binding.containerLayout14.setOnClickListener(this::onMenu187216Clicked);
+        this.menuItems.add(new BannerItem("187216", "", this.binding.containerLayout14));
+        b_2.v(o()).t(2131689521).W(144, 144).v0(this.binding.imageView18);
+        this.binding.containerLayout19.setOnClickListener(this::onMenu260855Clicked);
+        this.menuItems.add(new BannerItem("260855", "", this.binding.containerLayout19));
+        b_2.v(o()).t(2131689518).W(144, 144).v0(this.binding.imageView16);
+        this.binding.containerLayout17.setOnClickListener(this::onMenu244249Clicked);
+        this.menuItems.add(new BannerItem("244249", "", this.binding.containerLayout17));
+        b_2.v(o()).t(2131689582).W(144, 144).v0(this.binding.imageView49);
+        this.binding.containerLayout50.setOnClickListener(this::onMenu426202Clicked);
+        this.menuItems.add(new BannerItem("426202", "", this.binding.containerLayout50));
+        b_2.v(o()).t(2131689584).W(144, 144).v0(this.binding.imageView50);
+        this.binding.containerLayout51.setOnClickListener(this::onMenu426460Clicked);
+        this.menuItems.add(new BannerItem("426460", "", this.binding.containerLayout51));
+        b_2.v(o()).t(2131689573).W(144, 144).v0(this.binding.imageView23);
+        this.binding.containerLayout24.setOnClickListener(this::onMenu260907Clicked);
+        this.menuItems.add(new BannerItem("260907", "", this.binding.containerLayout24));
+        b_2.v(o()).t(2131689522).W(144, 144).v0(this.binding.imageView19);
+        this.binding.containerLayout20.setOnClickListener(this::onMenu260856Clicked);
+        this.menuItems.add(new BannerItem("260856", "", this.binding.containerLayout20));
+        b_2.v(o()).t(2131689574).W(144, 144).v0(this.binding.imageView24);
+        this.binding.containerLayout25.setOnClickListener(this::onMenu260908Clicked);
+        this.menuItems.add(new BannerItem("260908", "", this.binding.containerLayout25));
+        b_2.v(o()).t(2131689581).W(144, 144).v0(this.binding.imageView31);
+        this.binding.containerLayout32.setOnClickListener(this::onMenu378823Clicked);
+        this.menuItems.add(new BannerItem("378823", "", this.binding.containerLayout32));
+        b_2.v(o()).t(2131689507).W(144, 144).v0(this.binding.imageView2);
+        this.binding.containerLayout3.setOnClickListener(this::onMenu170799Clicked);
+        this.menuItems.add(new BannerItem("170799", "", this.binding.containerLayout3));
+        b_2.v(o()).t(2131689523).W(144, 144).v0(this.binding.imageView48);
+        this.binding.containerLayout49.setOnClickListener(this::onMenu4145Clicked);
+        this.menuItems.add(new BannerItem("4145", "", this.binding.containerLayout49));
+        b_2.v(o()).t(2131689538).W(144, 144).v0(this.binding.imageView14);
+        this.binding.containerLayout15.setOnClickListener(this::onMenu187218Clicked);
+        this.menuItems.add(new BannerItem("187218", "", this.binding.containerLayout15));
+        b_2.v(o()).t(2131689541).W(144, 144).v0(this.binding.imageView15);
+        this.binding.containerLayout16.setOnClickListener(this::onMenu187220Clicked);
+        this.menuItems.add(new BannerItem("187220", "", this.binding.containerLayout16));
+        b_2.v(o()).t(2131689540).W(144, 144).v0(this.binding.imageView11);
+        this.binding.containerLayout12.setOnClickListener(this::onMenu174987Clicked);
+        this.menuItems.add(new BannerItem("174987", "", this.binding.containerLayout12));
+        b_2.v(o()).t(2131689539).W(144, 144).v0(this.binding.imageView46);
+        this.binding.containerLayout47.setOnClickListener(this::onMenu4140Clicked);
+        this.menuItems.add(new BannerItem("4140", "", this.binding.containerLayout47));
+        // These observers are attached last, so a pending notification or auto-scroll value is
+        // delivered only after the tiles and launcher exist.
+        this.homeViewModel.getNotification().h(d0(), value -> handleNotification((String) value));
+        this.homeViewModel.getAutoScroll().h(d0(), value -> setAutoScroll((Boolean) value));
+    }
+
+    /**
+     * Background job that asks the server for the banners of one item type, attaching cell tower
+     * data when it is available.
+     */
+    class BannerRequest implements Callable {
+        private String itemType;
+
+        public BannerRequest(String str) {
+            this.itemType = str;
+        }
+
+        @Override
+        public JSONObject call() {
+            ApiClient apiClient = new ApiClient();
+            String string = k_2.b(HomeFragment.this.o()).getString("regID", (String) null);
+            int locationPermission = a_2.a(HomeFragment.this.o(), "android.permission.ACCESS_COARSE_LOCATION");
+            int cid = 0;
+            int lac;
+            String mcc;
+            String mnc;
+            TelephonyManager telephonyManager;
+            String networkOperator;
+            GsmCellLocation gsmCellLocation;
+            // Cell data is read only with both permissions granted, on a GSM phone (type 1), with
+            // a non-empty operator and a non-null cell location. Otherwise every location field is
+            // sent as zero or empty.
+            if (locationPermission == 0 && a_2.a(HomeFragment.this.o(), "android.permission.READ_PHONE_STATE") == 0
+                    && (telephonyManager = (TelephonyManager) HomeFragment.this.o().getSystemService("phone")).getPhoneType() == 1
+                    && (networkOperator = telephonyManager.getNetworkOperator()) != null && !networkOperator.isEmpty()
+                    && (gsmCellLocation = (GsmCellLocation) telephonyManager.getCellLocation()) != null) {
+                cid = gsmCellLocation.getCid();
+                // The mask keeps the low 16 bits, so a -1 from the platform is sent as 65535.
+                lac = gsmCellLocation.getLac() & 65535;
+                // the network operator holds the country code followed by the network code
+                if (networkOperator.length() >= 3) {
+                    mcc = networkOperator.substring(0, 3);
+                    // For example, "51010" gives mcc "510" and mnc "10". An operator of exactly 3
+                    // characters gives an empty mnc.
+                    mnc = networkOperator.substring(3);
+                } else {
+                    mcc = "";
+                    mnc = "";
+                }
+            } else {
+                mcc = "";
+                mnc = "";
+                lac = 0;
+            }
+            String num = Integer.toString(cid);
+            String num2 = Integer.toString(lac);
+            return apiClient.sendRequest(HomeFragment.this.memberId, string, "sldr2", "", "", this.itemType, "", num, num2, mcc, mnc);
+        }
+    }
+
+    boolean isHighMemoryDevice() {
+        ActivityManager activityManager = (ActivityManager) o().getSystemService("activity");
+        if (Boolean.valueOf(activityManager.isLowRamDevice()).booleanValue() || activityManager.getMemoryClass() < 128) {
+            return false;
+        }
+        return true;
+    }
+
+    public static int getScreenWidth(Activity activity) {
+        // On API 30 and above the width excludes system bar insets. Older versions report the raw
+        // display width.
+        if (Build.VERSION.SDK_INT >= 30) {
+            WindowMetrics currentWindowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
+            Insets insetsIgnoringVisibility = currentWindowMetrics.getWindowInsets().getInsetsIgnoringVisibility(WindowInsets.Type.systemBars());
+            return (currentWindowMetrics.getBounds().width() - insetsIgnoringVisibility.left) - insetsIgnoringVisibility.right;
+        }
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        return displayMetrics.widthPixels;
+    }
+
+    /**
+     * Handles one pager banner reply. In order, it checks for a banner list, then an update
+     * prompt, then a code "04" logout notice. Any other shape is ignored.
+     */
+    private void handlePagerResponse(JSONObject jSONObject, ViewPager viewPager, int itemSize, LinearLayout linearLayout, int delay) {
+        CryptoHelper cryptoHelper = new CryptoHelper();
+        try {
+            if (jSONObject != null && !jSONObject.isNull("0001") && jSONObject.isNull("0102")) {
+                String string = jSONObject.getString("0101");
+                // Nothing is shown unless the payload validates and the count in "1001" is
+                // positive, so the pager is left unset.
+                if (!new ApiClient().isValidResponse(string) || jSONObject.getInt("1001") <= 0) {
+                    return;
+                }
+                ArrayList arrayList = new ArrayList();
+                JSONArray jSONArray = jSONObject.getJSONArray("0101");
+                if (jSONArray.length() > 0) {
+                    for (int i = 0; i < jSONArray.length(); i++) {
+                        JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                        HashMap hashMap = new HashMap();
+                        hashMap.put("gambar", jSONObject2.getString("gambar"));
+                        hashMap.put("jenis", jSONObject2.getString("jenis"));
+                        hashMap.put("link", jSONObject2.getString("linkweb"));
+                        arrayList.add(hashMap);
+                    }
+                }
+                if (viewPager != null) {
+                    BannerPagerAdapter bannerPagerAdapter = new BannerPagerAdapter(o(), arrayList, itemSize, this.homeViewModel);
+                    viewPager.setAdapter(bannerPagerAdapter);
+                    viewPager.setCurrentItem(0);
+                    if (linearLayout != null) {
+                        showPageDots(linearLayout, bannerPagerAdapter.d(), 0, viewPager);
+                        viewPager.c(new PageChangeListener(this, linearLayout, bannerPagerAdapter, viewPager));
+                    }
+                    // Auto-scroll starts only once an adapter is attached, so a failed response
+                    // never starts the loop.
+                    scheduleViewPagerScroll(delay, viewPager, bannerPagerAdapter);
+                }
+            } else if (jSONObject != null && !jSONObject.isNull("0101") && !jSONObject.isNull("0102") && !jSONObject.isNull("0103")) {
+                String str = new String(cryptoHelper.decrypt(jSONObject.getString("0101"), ""));
+                String str2 = new String(cryptoHelper.decrypt(jSONObject.getString("0102"), ""));
+                String str3 = new String(cryptoHelper.decrypt(jSONObject.getString("0103"), ""));
+                new AlertDialog.Builder(o()).setTitle(str).setMessage(str2).setPositiveButton(str3, this::openStoreListing).show();
+            } else if (jSONObject != null && !jSONObject.isNull("0001") && !jSONObject.isNull("0101") && !jSONObject.isNull("0102")) {
+                if (jSONObject.getString("0001").equals("04")) {
+                    String str4 = new String(cryptoHelper.decrypt(jSONObject.getString("0101"), ""));
+                    String str5 = new String(cryptoHelper.decrypt(jSONObject.getString("0102"), ""));
+                    new AlertDialog.Builder(o()).setTitle(str4).setMessage(str5).setPositiveButton(2131886581, this::logoutAndOpenMain).show();
+                }
+            }
+        } catch (JSONException e2) {
+            e2.printStackTrace();
+        } catch (Exception e3) {
+            e3.printStackTrace();
+        }
+    }
+
+    /**
+     * Handles one recycler banner reply with the same three-way check as the pager. Layout type
+     * "2" gives a plain horizontal list, and any other type gives center zoom.
+     */
+    private void handleRecyclerResponse(JSONObject jSONObject, String str, int i, RecyclerView recyclerView, Boolean bool, int i2) {
+        CryptoHelper cryptoHelper = new CryptoHelper();
+        try {
+            if (jSONObject != null && !jSONObject.isNull("0001") && jSONObject.isNull("0102")) {
+                String string = jSONObject.getString("0101");
+                if (!new ApiClient().isValidResponse(string) || jSONObject.getInt("1001") <= 0) {
+                    return;
+                }
+                ArrayList arrayList = new ArrayList();
+                JSONArray jSONArray = jSONObject.getJSONArray("0101");
+                if (jSONArray.length() > 0) {
+                    for (int i3 = 0; i3 < jSONArray.length(); i3++) {
+                        JSONObject jSONObject2 = jSONArray.getJSONObject(i3);
+                        HashMap hashMap = new HashMap();
+                        hashMap.put("gambar", jSONObject2.getString("gambar"));
+                        hashMap.put("jenis", jSONObject2.getString("jenis"));
+                        hashMap.put("link", jSONObject2.getString("linkweb"));
+                        arrayList.add(hashMap);
+                    }
+                }
+                BannerRecyclerAdapter bannerRecyclerAdapter;
+                LinearLayoutManager linearLayoutManager;
+                if (str.equals("2")) {
+                    bannerRecyclerAdapter = new BannerRecyclerAdapter(o(), arrayList, 2131493078, i, this.homeViewModel);
+                    linearLayoutManager = new LinearLayoutManager(o(), 0, false);
+                } else {
+                    bannerRecyclerAdapter = new BannerRecyclerAdapter(o(), arrayList, 2131493079, i, this.homeViewModel);
+                    linearLayoutManager = new CenterZoomLayoutManager(o(), 0, false);
+                }
+                if (recyclerView != null) {
+                    recyclerView.setLayoutManager(linearLayoutManager);
+                    recyclerView.setAdapter(bannerRecyclerAdapter);
+                    new BannerSnapHelper().attachToRecyclerView(recyclerView);
+                    LinearLayoutManager layoutManager = linearLayoutManager;
+                    BannerRecyclerAdapter adapter = bannerRecyclerAdapter;
+                    // One step after 500 ms moves past the first banner even when timed
+                    // auto-scroll is off.
+                    this.handler.postDelayed(() -> scrollToNextBanner(layoutManager, adapter, recyclerView), 500);
+                    if (bool.booleanValue()) {
+                        scheduleAutoScroll(i2, linearLayoutManager, bannerRecyclerAdapter, recyclerView);
+                    }
+                }
+            } else if (jSONObject != null && !jSONObject.isNull("0101") && !jSONObject.isNull("0102") && !jSONObject.isNull("0103")) {
+                String str3 = new String(cryptoHelper.decrypt(jSONObject.getString("0101"), ""));
+                String str4 = new String(cryptoHelper.decrypt(jSONObject.getString("0102"), ""));
+                new AlertDialog.Builder(o()).setTitle(str3).setMessage(str4).setPositiveButton((CharSequence) new String(cryptoHelper.decrypt(jSONObject.getString("0103"), "")), this::openStoreFromRecycler).show();
+            } else if (jSONObject != null && !jSONObject.isNull("0001") && !jSONObject.isNull("0101") && !jSONObject.isNull("0102")) {
+                if (jSONObject.getString("0001").equals("04")) {
+                    String str5 = new String(cryptoHelper.decrypt(jSONObject.getString("0101"), ""));
+                    String str6 = new String(cryptoHelper.decrypt(jSONObject.getString("0102"), ""));
+                    new AlertDialog.Builder(o()).setTitle(str5).setMessage(str6).setPositiveButton(2131886581, this::logoutFromRecycler).show();
+                }
+            }
+        } catch (JSONException e2) {
+            e2.printStackTrace();
+        } catch (Exception e3) {
+            e3.printStackTrace();
+        }
+    }
+}
