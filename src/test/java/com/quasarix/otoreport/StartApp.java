@@ -20,9 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import stub.StubServer;
+
 /**
  * The start: mvn test -Dtest=StartApp [-Dactivity=JadwalTrxActivity] [-Dextras="key=value;key=value"].
- * Starts the chosen screen, prints what it shows and writes target/screen.png.
+ * Starts the server stand-in, stores the user row of its account (as login would), starts the
+ * chosen screen, prints what it shows and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +33,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        StubServer server = TestSession.begin();
+        System.out.println("== server stand-in at " + server.url());
         Class<?> screen = Class.forName("com.quasarix.otoreport." + System.getProperty("activity", "MainActivity"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         for (String extra : System.getProperty("extras", "").split(";")) {
@@ -52,6 +57,7 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== wrote target/screen.png");
+        server.stop();
     }
 
     private static void print(View view) {

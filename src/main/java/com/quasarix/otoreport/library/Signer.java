@@ -48,8 +48,12 @@ public class Signer {
         }
     }
 
-    /** The signature of the fields other than "S0001", in key order. */
+    /** The signature of the fields other than "S0001", in key order, with the app key. */
     public static String sign(Map<String, String> fields) throws Exception {
+        return sign(fields, setting.appKey);
+    }
+
+    public static String sign(Map<String, String> fields, String key) throws Exception {
         StringBuilder text = new StringBuilder();
         for (Map.Entry<String, String> field : new TreeMap<>(fields).entrySet()) {
             if (!field.getKey().equals("S0001")) {
@@ -57,7 +61,7 @@ public class Signer {
             }
         }
         Mac mac = Mac.getInstance("HmacSHA256");
-        mac.init(new SecretKeySpec(setting.appKey.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+        mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
         StringBuilder hex = new StringBuilder();
         for (byte b : mac.doFinal(text.toString().getBytes(StandardCharsets.UTF_8))) {
             hex.append(String.format("%02x", b));

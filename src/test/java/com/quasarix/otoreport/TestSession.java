@@ -1,0 +1,65 @@
+package com.quasarix.otoreport;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.preference.PreferenceManager;
+
+import com.quasarix.otoreport.library.UserStore;
+import com.quasarix.otoreport.library.setting;
+
+import java.util.Iterator;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.StubServer;
+
+/**
+ * What the tests and the start class share: the stand-in started on 127.0.0.1, the settings
+ * pointed at it, and the user row of its account stored as login would store it.
+ */
+public final class TestSession {
+
+    private TestSession() {
+    }
+
+    public static StubServer begin() throws Exception {
+        StubServer server = StubServer.start();
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("serverurl", server.url()).putString("regID", "reg-0001").commit();
+        new setting(app);
+        storeUser(server.account());
+        return server;
+    }
+
+    public static void storeUser(JSONObject row) throws Exception {
+        ContentValues values = new ContentValues();
+        values.put("id", 1);
+        for (Iterator<String> keys = row.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            values.put(key, row.getString(key));
+        }
+        UserStore store = UserStore.get(RuntimeEnvironment.getApplication());
+        store.getWritableDatabase().replace("user", null, values);
+        store.getState().setValue(store.load());
+    }
+
+    /** Runs the main looper (and the clock) until the condition holds; fails after 10 s. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("condition not met in time");
+    }
+}
