@@ -120,7 +120,7 @@ public class ItemListAdapter extends BaseAdapter implements Filterable {
                     Glide
                             .with(this.activity.getApplicationContext())
                             .load(myImageRemoteUrl)
-                            .h()
+                            .centerCrop()
                             .into(thumb_image1); // ImageView tempat gambar ditampilkan
                 }
             }else{
