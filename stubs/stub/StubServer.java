@@ -283,7 +283,7 @@ public class StubServer {
         if (!account.getString("idmember").equals(member)) {
             return expired();
         }
-        if (files.isEmpty()) {
+        if (files.values().stream().allMatch(data -> data.length == 0)) {
             return figures("01").put("0011", enc("Foto belum dikirim.", ""));
         }
         for (Map.Entry<String, byte[]> file : files.entrySet()) {

@@ -233,13 +233,13 @@ public class VerifikasiAkun2Activity extends AppCompatActivity {
         // If encryption throws partway, the fields not yet processed keep their empty or plain
         // values and the upload still goes ahead.
         try{
-            enAccountId = CryptoHelper.encode(cryptoHelper.encrypt(accountId,""));
-            enuserId = CryptoHelper.encode(cryptoHelper.encrypt(accountId,accountName));
-            enRegId = CryptoHelper.encode(cryptoHelper.encrypt(regId,""));
-            if(cidStr != null && !cidStr.equals("")) cidStr = CryptoHelper.encode(cryptoHelper.encrypt(cidStr,""));
-            if(lacStr != null && !lacStr.equals("")) lacStr = CryptoHelper.encode(cryptoHelper.encrypt(lacStr,""));
-            if(mcc != null && !mcc.equals("")) mcc = CryptoHelper.encode(cryptoHelper.encrypt(mcc,""));
-            if(mnc != null && !mnc.equals("")) mnc = CryptoHelper.encode(cryptoHelper.encrypt(mnc,""));
+            enAccountId = CryptoHelper.encodeBase64(cryptoHelper.encrypt(accountId,""));
+            enuserId = CryptoHelper.encodeBase64(cryptoHelper.encrypt(accountId,accountName));
+            enRegId = CryptoHelper.encodeBase64(cryptoHelper.encrypt(regId,""));
+            if(cidStr != null && !cidStr.equals("")) cidStr = CryptoHelper.encodeBase64(cryptoHelper.encrypt(cidStr,""));
+            if(lacStr != null && !lacStr.equals("")) lacStr = CryptoHelper.encodeBase64(cryptoHelper.encrypt(lacStr,""));
+            if(mcc != null && !mcc.equals("")) mcc = CryptoHelper.encodeBase64(cryptoHelper.encrypt(mcc,""));
+            if(mnc != null && !mnc.equals("")) mnc = CryptoHelper.encodeBase64(cryptoHelper.encrypt(mnc,""));
         }catch(Exception e){e.printStackTrace();}
 
         showProgress(getApplicationContext().getString(R.string.string_wait_veification));

@@ -7,6 +7,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 
 import com.quasarix.otoreport.library.UserStore;
@@ -30,6 +31,10 @@ public final class TestSession {
     }
 
     public static StubServer begin() throws Exception {
+        // AndroidViewModelFactory keeps the first test's Application in a static field; each test has its own.
+        java.lang.reflect.Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         StubServer server = StubServer.start();
         Context app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
@@ -48,7 +53,8 @@ public final class TestSession {
         }
         UserStore store = UserStore.get(RuntimeEnvironment.getApplication());
         store.getWritableDatabase().replace("user", null, values);
-        store.getState().setValue(store.load());
+        store.reload();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper (and the clock) until the condition holds; fails after 10 s. */

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -52,12 +54,17 @@ public class UserStore extends SQLiteOpenHelper {
     /** Runs UPDATE table SET assignments WHERE id = ? (the assignments are given SQL) and reloads. */
     public void update(String table, String assignments, String id) {
         getWritableDatabase().execSQL("UPDATE " + table + " SET " + assignments + " WHERE id = ?", new Object[]{id});
-        state.postValue(load());
+        reload();
     }
 
     /** Writes the given columns into the row and reloads. */
     public void update(ContentValues values) {
         getWritableDatabase().update("user", values, "id = ?", new String[]{"1"});
-        state.postValue(load());
+        reload();
+    }
+
+    /** Hands the row, as it is when the main thread gets to it, to the observers. */
+    public void reload() {
+        new Handler(Looper.getMainLooper()).post(() -> state.setValue(load()));
     }
 }
