@@ -24,26 +24,26 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.H_2;
-import androidx.preference.k_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.databinding.ScreenBinding;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.quasarix.otoreport.MainActivity;
 import com.quasarix.otoreport.TiketDepositActivity;
 import com.quasarix.otoreport.TukarKomisiActivity;
 import com.quasarix.otoreport.TukarPoinActivity;
-import com.quasarix.otoreport.library.ApiClient;
-import com.quasarix.otoreport.library.BannerItem;
 import com.quasarix.otoreport.library.BannerSnapHelper;
 import com.quasarix.otoreport.library.CenterZoomLayoutManager;
 import com.quasarix.otoreport.library.CryptoHelper;
+import com.quasarix.otoreport.library.MenuEntry;
+import com.quasarix.otoreport.library.RequestHelper;
 import com.quasarix.otoreport.library.TaskRunner;
 import com.quasarix.otoreport.library.VerificationState;
 import com.quasarix.otoreport.library.setting;
@@ -135,10 +135,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             // exist, so repeated emissions of the same key do no view work.
             if (!this.currentState.getFilterKey().equals(verificationState.getFilterKey()) && !this.menuItems.isEmpty()) {
                 for (int i2 = 0; i2 < this.menuItems.size(); i2++) {
-                    BannerItem bannerItem = (BannerItem) this.menuItems.get(i2);
+                    MenuEntry bannerItem = (MenuEntry) this.menuItems.get(i2);
                     // The key is wrapped in pipes so a whole segment of a pipe-delimited filter is
                     // matched. For example, key "3833" is tested against "|3833|".
-                    boolean booleanValue = ApiClient.matchesFilter(bannerItem.getKey(), "|" + verificationState.getFilterKey() + "|");
+                    boolean booleanValue = RequestHelper.contains(bannerItem.getCode(), "|" + verificationState.getFilterKey() + "|");
                     View view = bannerItem.getView();
                     if (booleanValue) {
                         // A tile matching the filter is hidden (GONE). Every other tile is made
@@ -168,10 +168,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         if (this.autoScrolling && recyclerView != null) {
             // From the last item it wraps to 0. If the position is beyond the last index, for
             // example when the position is unknown, no scroll happens on this tick.
-            if (linearLayoutManager.y2() < bannerRecyclerAdapter.h() - 1) {
-                linearLayoutManager.g2(recyclerView, new RecyclerView.B_2(), linearLayoutManager.y2() + 1);
-            } else if (linearLayoutManager.y2() == bannerRecyclerAdapter.h() - 1) {
-                linearLayoutManager.g2(recyclerView, new RecyclerView.B_2(), 0);
+            if (linearLayoutManager.findLastCompletelyVisibleItemPosition() < bannerRecyclerAdapter.getItemCount() - 1) {
+                linearLayoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), linearLayoutManager.findLastCompletelyVisibleItemPosition() + 1);
+            } else if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == bannerRecyclerAdapter.getItemCount() - 1) {
+                linearLayoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), 0);
             }
         }
         // A null recycler ends the loop, because nothing is rescheduled.
@@ -189,7 +189,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             int next = viewPager.getCurrentItem() + 1;
             // With 3 pages, page 2 gives next = 3, which is >= 3, so the pager goes back to 0. An
             // empty adapter also gives 0.
-            viewPager.setCurrentItem(next >= bannerPagerAdapter.d() ? 0 : next);
+            viewPager.setCurrentItem(next >= bannerPagerAdapter.getCount() ? 0 : next);
         }
         scheduleViewPagerScroll(i2, viewPager, bannerPagerAdapter);
     }
@@ -408,11 +408,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     private void openStoreFromRecycler(DialogInterface dialogInterface, int i2) {
         dialogInterface.cancel();
-        String packageName = o().getPackageName();
+        String packageName = getActivity().getPackageName();
         try {
-            N1(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException unused) {
-            N1(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 
@@ -422,26 +422,26 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     private void logoutFromRecycler(DialogInterface dialogInterface, int i2) {
         dialogInterface.cancel();
-        Intent intent = new Intent(o(), MainActivity.class);
+        Intent intent = new Intent(getActivity(), MainActivity.class);
         intent.putExtra("logout", true);
-        N1(intent);
+        startActivity(intent);
     }
 
     private void openStoreListing(DialogInterface dialogInterface, int i2) {
         dialogInterface.cancel();
-        String packageName = o().getPackageName();
+        String packageName = getActivity().getPackageName();
         try {
-            N1(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException unused) {
-            N1(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 
     private void logoutAndOpenMain(DialogInterface dialogInterface, int i2) {
         dialogInterface.cancel();
-        Intent intent = new Intent(o(), MainActivity.class);
+        Intent intent = new Intent(getActivity(), MainActivity.class);
         intent.putExtra("logout", true);
-        N1(intent);
+        startActivity(intent);
     }
 
     /**
@@ -449,18 +449,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * enabled check and no rescheduling.
      */
     private static void scrollToNextBanner(LinearLayoutManager linearLayoutManager, BannerRecyclerAdapter bannerRecyclerAdapter, RecyclerView recyclerView) {
-        RecyclerView.B_2 state;
+        RecyclerView.State state;
         int y2;
-        if (linearLayoutManager.y2() < bannerRecyclerAdapter.h() - 1) {
-            state = new RecyclerView.B_2();
-            y2 = linearLayoutManager.y2() + 1;
-        } else if (linearLayoutManager.y2() == bannerRecyclerAdapter.h() - 1) {
-            state = new RecyclerView.B_2();
+        if (linearLayoutManager.findLastCompletelyVisibleItemPosition() < bannerRecyclerAdapter.getItemCount() - 1) {
+            state = new RecyclerView.State();
+            y2 = linearLayoutManager.findLastCompletelyVisibleItemPosition() + 1;
+        } else if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == bannerRecyclerAdapter.getItemCount() - 1) {
+            state = new RecyclerView.State();
             y2 = 0;
         } else {
             return;
         }
-        linearLayoutManager.g2(recyclerView, state, y2);
+        linearLayoutManager.smoothScrollToPosition(recyclerView, state, y2);
     }
 
     /**
@@ -484,17 +484,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     private void onPagerResponse(ViewPager viewPager, int itemSize, LinearLayout linearLayout, int delay, JSONObject jSONObject) {
-        // This assumes the fragment is still attached when the result arrives, because o()
+        // This assumes the fragment is still attached when the result arrives, because getActivity()
         // supplies the activity whose UI thread gets the work.
-        o().runOnUiThread(() -> handlePagerResponse(jSONObject, viewPager, itemSize, linearLayout, delay));
+        getActivity().runOnUiThread(() -> handlePagerResponse(jSONObject, viewPager, itemSize, linearLayout, delay));
     }
 
     private void onRecyclerResponse(String str, int itemSize, RecyclerView recyclerView, Boolean bool, int delay, JSONObject jSONObject) {
-        o().runOnUiThread(() -> handleRecyclerResponse(jSONObject, str, itemSize, recyclerView, bool, delay));
+        getActivity().runOnUiThread(() -> handleRecyclerResponse(jSONObject, str, itemSize, recyclerView, bool, delay));
     }
 
     /**
-     * Factory that puts the home index and member id into the arguments bundle, which w0 reads
+     * Factory that puts the home index and member id into the arguments bundle, which onCreate reads
      * back.
      */
     public static HomeFragment newInstance(int i2, String str) {
@@ -502,12 +502,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putInt("home", i2);
         bundle.putString("idmem", str);
-        homeFragment.E1(bundle);
+        homeFragment.setArguments(bundle);
         return homeFragment;
     }
 
     /**
-     * Posts to the fragment's shared handler, so B0's removeCallbacksAndMessages stops this loop
+     * Posts to the fragment's shared handler, so onDestroy's removeCallbacksAndMessages stops this loop
      * together with the recycler loops.
      */
     private void scheduleViewPagerScroll(int i2, ViewPager viewPager, BannerPagerAdapter bannerPagerAdapter) {
@@ -523,7 +523,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         ImageView[] imageViewArr = new ImageView[i2];
         linearLayout.removeAllViews();
         for (int i4 = 0; i4 < i2; i4++) {
-            imageViewArr[i4] = new ImageView(o());
+            imageViewArr[i4] = new ImageView(getActivity());
             LinearLayout.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(25, 25));
             layoutParams.setMargins(10, 10, 10, 10);
             imageViewArr[i4].setLayoutParams(layoutParams);
@@ -561,24 +561,24 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void w0(Bundle bundle) {
-        super.w0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The arguments must have been set by newInstance. Otherwise "idmem" may be null and the
-        // isEmpty check in V0 would throw.
-        this.index = s().getInt("home");
-        this.memberId = s().getString("idmem");
-        this.screenWidth = getScreenWidth(o());
+        // isEmpty check in onViewCreated would throw.
+        this.index = getArguments().getInt("home");
+        this.memberId = getArguments().getString("idmem");
+        this.screenWidth = getScreenWidth(getActivity());
         // On low-RAM devices, or when the memory class is below 128 MB, the working width is
         // halved. For example, 1080 px becomes 540 px and then 270 px for halfWidth.
         if (!isHighMemoryDevice()) {
             this.screenWidth /= 2;
         }
         this.halfWidth = this.screenWidth / 2;
-        this.balanceViewModel = (BalanceViewModel) new H_2(w1()).a(BalanceViewModel.class);
+        this.balanceViewModel = (BalanceViewModel) new ViewModelProvider(requireActivity()).get(BalanceViewModel.class);
     }
 
     @Override
-    public View A0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         ScreenBinding inflate2 = ScreenBinding.inflate(layoutInflater, viewGroup, false);
         this.binding = inflate2;
         return inflate2.getRootView();
@@ -588,8 +588,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * Stops every pending auto-scroll and load tick on this handler. Both carousel loops end here.
      */
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroy() {
+        super.onDestroy();
         this.autoScrolling = false;
         this.handler.removeCallbacksAndMessages((Object) null);
     }
@@ -598,14 +598,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * The binding is released when the view goes away. The label fields still hold their views.
      */
     @Override
-    public void D0() {
-        super.D0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onPause() {
+        super.onPause();
         this.autoScrolling = false;
     }
 
@@ -615,8 +615,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * change.
      */
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         this.autoScrolling = true;
         if (!this.currentState.getCode().isEmpty()) {
             this.titleText.setText(this.currentState.getTitle());
@@ -626,8 +626,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         if (!this.currentState.getFilterKey().isEmpty()) {
             this.filterKey = this.currentState.getFilterKey();
             for (int i2 = 0; i2 < this.menuItems.size(); i2++) {
-                BannerItem bannerItem = (BannerItem) this.menuItems.get(i2);
-                boolean hidden = ApiClient.matchesFilter(bannerItem.getKey(), "|" + this.filterKey + "|");
+                MenuEntry bannerItem = (MenuEntry) this.menuItems.get(i2);
+                boolean hidden = RequestHelper.contains(bannerItem.getCode(), "|" + this.filterKey + "|");
                 View view = bannerItem.getView();
                 if (hidden) {
                     view.setVisibility(8);
@@ -639,8 +639,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onStop() {
+        super.onStop();
         this.autoScrolling = false;
     }
 
@@ -649,19 +649,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * and the network loads start, because their callbacks read them.
      */
     @Override
-    public void V0(View view, Bundle bundle) {
-        this.settings = new setting(o());
+    public void onViewCreated(View view, Bundle bundle) {
+        this.settings = new setting(getActivity());
         this.autoScrolling = true;
-        this.homeViewModel = (HomeViewModel) new H_2(w1()).a(HomeViewModel.class);
+        this.homeViewModel = (HomeViewModel) new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
         this.handler = new Handler(Looper.getMainLooper());
-        this.menuLauncher = new MenuLauncher(o(), this.currentState);
+        this.menuLauncher = new MenuLauncher(getActivity(), this.currentState);
         this.menuItems = new ArrayList();
         this.titleText = this.binding.labelText3;
         this.subtitleText = this.binding.labelText1;
         this.footerText = this.binding.labelText2;
         // The profile observer is attached before menuItems is filled. An early emission would see
-        // an empty list and skip filtering, and R0 re-applies it later.
-        this.balanceViewModel.getProfile().h(d0(), value -> bindProfile((VerificationState) value));
+        // an empty list and skip filtering, and onResume re-applies it later.
+        this.balanceViewModel.getProfile().observe(getViewLifecycleOwner(), value -> bindProfile((VerificationState) value));
         // Banners are only requested for a known member id. With an empty id the carousels stay
         // empty.
         if (!this.memberId.isEmpty()) {
@@ -681,186 +681,186 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         this.binding.containerLayout55.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(HomeFragment.this.o(), TukarKomisiActivity.class);
-                HomeFragment.this.N1(intent);
+                Intent intent = new Intent(HomeFragment.this.getActivity(), TukarKomisiActivity.class);
+                HomeFragment.this.startActivity(intent);
             }
         });
         this.binding.containerLayout54.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(HomeFragment.this.o(), TiketDepositActivity.class);
-                HomeFragment.this.N1(intent);
+                Intent intent = new Intent(HomeFragment.this.getActivity(), TiketDepositActivity.class);
+                HomeFragment.this.startActivity(intent);
             }
         });
         this.binding.containerLayout56.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(HomeFragment.this.o(), TukarPoinActivity.class);
-                HomeFragment.this.N1(intent);
+                Intent intent = new Intent(HomeFragment.this.getActivity(), TukarPoinActivity.class);
+                HomeFragment.this.startActivity(intent);
             }
         });
-        b_2.v(o()).t(2131689578).W(144, 144).v0(this.binding.imageView32);
+        Glide.with(getActivity()).load(2131689578).override(144, 144).into(this.binding.imageView32);
         // Each tile is wired and then registered with its menu key. Any tile not added to
         // menuItems would never be hidden by the profile filter.
         this.binding.containerLayout33.setOnClickListener(this::onMenu3833Clicked);
-        this.menuItems.add(new BannerItem("3833", "", this.binding.containerLayout33));
-        b_2.v(o()).t(2131689504).W(144, 144).v0(this.binding.imageView33);
+        this.menuItems.add(new MenuEntry("3833", "", this.binding.containerLayout33));
+        Glide.with(getActivity()).load(2131689504).override(144, 144).into(this.binding.imageView33);
         this.binding.containerLayout34.setOnClickListener(this::onMenu3834Clicked);
-        this.menuItems.add(new BannerItem("3834", "", this.binding.containerLayout34));
-        b_2.v(o()).t(2131689505).W(144, 144).v0(this.binding.imageView34);
+        this.menuItems.add(new MenuEntry("3834", "", this.binding.containerLayout34));
+        Glide.with(getActivity()).load(2131689505).override(144, 144).into(this.binding.imageView34);
         this.binding.containerLayout35.setOnClickListener(this::onMenu3835Clicked);
-        this.menuItems.add(new BannerItem("3835", "", this.binding.containerLayout35));
-        b_2.v(o()).t(2131689506).W(144, 144).v0(this.binding.imageView36);
+        this.menuItems.add(new MenuEntry("3835", "", this.binding.containerLayout35));
+        Glide.with(getActivity()).load(2131689506).override(144, 144).into(this.binding.imageView36);
         this.binding.containerLayout37.setOnClickListener(this::onMenu3837Clicked);
-        this.menuItems.add(new BannerItem("3837", "", this.binding.containerLayout37));
-        b_2.v(o()).t(2131689508).W(144, 144).v0(this.binding.imageView42);
+        this.menuItems.add(new MenuEntry("3837", "", this.binding.containerLayout37));
+        Glide.with(getActivity()).load(2131689508).override(144, 144).into(this.binding.imageView42);
         this.binding.containerLayout43.setOnClickListener(this::onMenu4101Clicked);
-        this.menuItems.add(new BannerItem("4101", "", this.binding.containerLayout43));
-        b_2.v(o()).t(2131689525).W(144, 144).v0(this.binding.imageView40);
+        this.menuItems.add(new MenuEntry("4101", "", this.binding.containerLayout43));
+        Glide.with(getActivity()).load(2131689525).override(144, 144).into(this.binding.imageView40);
         this.binding.containerLayout41.setOnClickListener(this::onMenu3843Clicked);
-        this.menuItems.add(new BannerItem("3843", "", this.binding.containerLayout41));
-        b_2.v(o()).t(2131689526).W(144, 144).v0(this.binding.imageView41);
+        this.menuItems.add(new MenuEntry("3843", "", this.binding.containerLayout41));
+        Glide.with(getActivity()).load(2131689526).override(144, 144).into(this.binding.imageView41);
         this.binding.containerLayout42.setOnClickListener(this::onMenu3844Clicked);
-        this.menuItems.add(new BannerItem("3844", "", this.binding.containerLayout42));
-        b_2.v(o()).t(2131689529).W(144, 144).v0(this.binding.imageView43);
+        this.menuItems.add(new MenuEntry("3844", "", this.binding.containerLayout42));
+        Glide.with(getActivity()).load(2131689529).override(144, 144).into(this.binding.imageView43);
         this.binding.containerLayout44.setOnClickListener(this::onMenu4103Clicked);
-        this.menuItems.add(new BannerItem("4103", "", this.binding.containerLayout44));
-        b_2.v(o()).t(2131689528).W(144, 144).v0(this.binding.imageView51);
+        this.menuItems.add(new MenuEntry("4103", "", this.binding.containerLayout44));
+        Glide.with(getActivity()).load(2131689528).override(144, 144).into(this.binding.imageView51);
         this.binding.containerLayout52.setOnClickListener(this::onMenu52572Clicked);
-        this.menuItems.add(new BannerItem("52572", "", this.binding.containerLayout52));
-        b_2.v(o()).t(2131689527).W(144, 144).v0(this.binding.imageView44);
+        this.menuItems.add(new MenuEntry("52572", "", this.binding.containerLayout52));
+        Glide.with(getActivity()).load(2131689527).override(144, 144).into(this.binding.imageView44);
         this.binding.containerLayout45.setOnClickListener(this::onMenu4104Clicked);
-        this.menuItems.add(new BannerItem("4104", "", this.binding.containerLayout45));
-        b_2.v(o()).t(2131689530).W(144, 144).v0(this.binding.imageView52);
+        this.menuItems.add(new MenuEntry("4104", "", this.binding.containerLayout45));
+        Glide.with(getActivity()).load(2131689530).override(144, 144).into(this.binding.imageView52);
         this.binding.containerLayout53.setOnClickListener(this::onMenu9880Clicked);
-        this.menuItems.add(new BannerItem("9880", "", this.binding.containerLayout53));
-        b_2.v(o()).t(2131689545).W(144, 144).v0(this.binding.imageView22);
+        this.menuItems.add(new MenuEntry("9880", "", this.binding.containerLayout53));
+        Glide.with(getActivity()).load(2131689545).override(144, 144).into(this.binding.imageView22);
         this.binding.containerLayout23.setOnClickListener(this::onMenu260864Clicked);
-        this.menuItems.add(new BannerItem("260864", "", this.binding.containerLayout23));
-        b_2.v(o()).t(2131689531).W(144, 144).v0(this.binding.imageView9);
+        this.menuItems.add(new MenuEntry("260864", "", this.binding.containerLayout23));
+        Glide.with(getActivity()).load(2131689531).override(144, 144).into(this.binding.imageView9);
         this.binding.containerLayout10.setOnClickListener(this::onMenu174969Clicked);
-        this.menuItems.add(new BannerItem("174969", "", this.binding.containerLayout10));
-        b_2.v(o()).t(2131689532).W(144, 144).v0(this.binding.imageView26);
+        this.menuItems.add(new MenuEntry("174969", "", this.binding.containerLayout10));
+        Glide.with(getActivity()).load(2131689532).override(144, 144).into(this.binding.imageView26);
         this.binding.containerLayout27.setOnClickListener(this::onMenu28194Clicked);
-        this.menuItems.add(new BannerItem("28194", "", this.binding.containerLayout27));
-        b_2.v(o()).t(2131689536).W(144, 144).v0(this.binding.imageView21);
+        this.menuItems.add(new MenuEntry("28194", "", this.binding.containerLayout27));
+        Glide.with(getActivity()).load(2131689536).override(144, 144).into(this.binding.imageView21);
         this.binding.containerLayout22.setOnClickListener(this::onMenu260861Clicked);
-        this.menuItems.add(new BannerItem("260861", "", this.binding.containerLayout22));
-        b_2.v(o()).t(2131689533).W(144, 144).v0(this.binding.imageView10);
+        this.menuItems.add(new MenuEntry("260861", "", this.binding.containerLayout22));
+        Glide.with(getActivity()).load(2131689533).override(144, 144).into(this.binding.imageView10);
         this.binding.containerLayout11.setOnClickListener(this::onMenu174970Clicked);
-        this.menuItems.add(new BannerItem("174970", "", this.binding.containerLayout11));
-        b_2.v(o()).t(2131689580).W(144, 144).v0(this.binding.imageView30);
+        this.menuItems.add(new MenuEntry("174970", "", this.binding.containerLayout11));
+        Glide.with(getActivity()).load(2131689580).override(144, 144).into(this.binding.imageView30);
         this.binding.containerLayout31.setOnClickListener(this::onMenu368573Clicked);
-        this.menuItems.add(new BannerItem("368573", "", this.binding.containerLayout31));
-        b_2.v(o()).t(2131689534).W(144, 144).v0(this.binding.imageView12);
+        this.menuItems.add(new MenuEntry("368573", "", this.binding.containerLayout31));
+        Glide.with(getActivity()).load(2131689534).override(144, 144).into(this.binding.imageView12);
         this.binding.containerLayout13.setOnClickListener(this::onMenu187215Clicked);
-        this.menuItems.add(new BannerItem("187215", "", this.binding.containerLayout13));
-        b_2.v(o()).t(2131689535).W(144, 144).v0(this.binding.imageView20);
+        this.menuItems.add(new MenuEntry("187215", "", this.binding.containerLayout13));
+        Glide.with(getActivity()).load(2131689535).override(144, 144).into(this.binding.imageView20);
         this.binding.containerLayout21.setOnClickListener(this::onMenu260859Clicked);
-        this.menuItems.add(new BannerItem("260859", "", this.binding.containerLayout21));
-        b_2.v(o()).t(2131689537).W(144, 144).v0(this.binding.imageView45);
+        this.menuItems.add(new MenuEntry("260859", "", this.binding.containerLayout21));
+        Glide.with(getActivity()).load(2131689537).override(144, 144).into(this.binding.imageView45);
         this.binding.containerLayout46.setOnClickListener(this::onMenu4139Clicked);
-        this.menuItems.add(new BannerItem("4139", "", this.binding.containerLayout46));
-        b_2.v(o()).t(2131689509).W(144, 144).v0(this.binding.imageView1);
+        this.menuItems.add(new MenuEntry("4139", "", this.binding.containerLayout46));
+        Glide.with(getActivity()).load(2131689509).override(144, 144).into(this.binding.imageView1);
         this.binding.containerLayout2.setOnClickListener(this::onMenu110092Clicked);
-        this.menuItems.add(new BannerItem("110092", "", this.binding.containerLayout2));
-        b_2.v(o()).t(2131689510).W(144, 144).v0(this.binding.imageView5);
+        this.menuItems.add(new MenuEntry("110092", "", this.binding.containerLayout2));
+        Glide.with(getActivity()).load(2131689510).override(144, 144).into(this.binding.imageView5);
         this.binding.containerLayout6.setOnClickListener(this::onMenu174960Clicked);
-        this.menuItems.add(new BannerItem("174960", "", this.binding.containerLayout6));
-        b_2.v(o()).t(2131689511).W(144, 144).v0(this.binding.imageView6);
+        this.menuItems.add(new MenuEntry("174960", "", this.binding.containerLayout6));
+        Glide.with(getActivity()).load(2131689511).override(144, 144).into(this.binding.imageView6);
         this.binding.containerLayout7.setOnClickListener(this::onMenu174961Clicked);
-        this.menuItems.add(new BannerItem("174961", "", this.binding.containerLayout7));
-        b_2.v(o()).t(2131689513).W(144, 144).v0(this.binding.imageView7);
+        this.menuItems.add(new MenuEntry("174961", "", this.binding.containerLayout7));
+        Glide.with(getActivity()).load(2131689513).override(144, 144).into(this.binding.imageView7);
         this.binding.containerLayout8.setOnClickListener(this::onMenu174962Clicked);
-        this.menuItems.add(new BannerItem("174962", "", this.binding.containerLayout8));
-        b_2.v(o()).t(2131689579).W(144, 144).v0(this.binding.imageView29);
+        this.menuItems.add(new MenuEntry("174962", "", this.binding.containerLayout8));
+        Glide.with(getActivity()).load(2131689579).override(144, 144).into(this.binding.imageView29);
         this.binding.containerLayout30.setOnClickListener(this::onMenu368572Clicked);
-        this.menuItems.add(new BannerItem("368572", "", this.binding.containerLayout30));
-        b_2.v(o()).t(2131689512).W(144, 144).v0(this.binding.imageView8);
+        this.menuItems.add(new MenuEntry("368572", "", this.binding.containerLayout30));
+        Glide.with(getActivity()).load(2131689512).override(144, 144).into(this.binding.imageView8);
         this.binding.containerLayout9.setOnClickListener(this::onMenu174963Clicked);
-        this.menuItems.add(new BannerItem("174963", "", this.binding.containerLayout9));
-        b_2.v(o()).t(2131689542).W(144, 144).v0(this.binding.imageView47);
+        this.menuItems.add(new MenuEntry("174963", "", this.binding.containerLayout9));
+        Glide.with(getActivity()).load(2131689542).override(144, 144).into(this.binding.imageView47);
         this.binding.containerLayout48.setOnClickListener(this::onMenu4143Clicked);
-        this.menuItems.add(new BannerItem("4143", "", this.binding.containerLayout48));
-        b_2.v(o()).t(2131689543).W(144, 144).v0(this.binding.imageView3);
+        this.menuItems.add(new MenuEntry("4143", "", this.binding.containerLayout48));
+        Glide.with(getActivity()).load(2131689543).override(144, 144).into(this.binding.imageView3);
         this.binding.containerLayout4.setOnClickListener(this::onMenu174957Clicked);
-        this.menuItems.add(new BannerItem("174957", "", this.binding.containerLayout4));
-        b_2.v(o()).t(2131689576).W(144, 144).v0(this.binding.imageView28);
+        this.menuItems.add(new MenuEntry("174957", "", this.binding.containerLayout4));
+        Glide.with(getActivity()).load(2131689576).override(144, 144).into(this.binding.imageView28);
         this.binding.containerLayout29.setOnClickListener(this::onMenu321098Clicked);
-        this.menuItems.add(new BannerItem("321098", "", this.binding.containerLayout29));
-        b_2.v(o()).t(2131689575).W(144, 144).v0(this.binding.imageView27);
+        this.menuItems.add(new MenuEntry("321098", "", this.binding.containerLayout29));
+        Glide.with(getActivity()).load(2131689575).override(144, 144).into(this.binding.imageView27);
         this.binding.containerLayout28.setOnClickListener(this::onMenu321096Clicked);
-        this.menuItems.add(new BannerItem("321096", "", this.binding.containerLayout28));
-        b_2.v(o()).t(2131689544).W(144, 144).v0(this.binding.imageView4);
+        this.menuItems.add(new MenuEntry("321096", "", this.binding.containerLayout28));
+        Glide.with(getActivity()).load(2131689544).override(144, 144).into(this.binding.imageView4);
         this.binding.containerLayout5.setOnClickListener(this::onMenu174958Clicked);
-        this.menuItems.add(new BannerItem("174958", "", this.binding.containerLayout5));
-        b_2.v(o()).t(2131689524).W(144, 144).v0(this.binding.imageView25);
+        this.menuItems.add(new MenuEntry("174958", "", this.binding.containerLayout5));
+        Glide.with(getActivity()).load(2131689524).override(144, 144).into(this.binding.imageView25);
         this.binding.containerLayout26.setOnClickListener(this::onMenu28177Clicked);
-        this.menuItems.add(new BannerItem("28177", "", this.binding.containerLayout26));
-        b_2.v(o()).t(2131689514).W(144, 144).v0(this.binding.imageView35);
+        this.menuItems.add(new MenuEntry("28177", "", this.binding.containerLayout26));
+        Glide.with(getActivity()).load(2131689514).override(144, 144).into(this.binding.imageView35);
         this.binding.containerLayout36.setOnClickListener(this::onMenu3836Clicked);
-        this.menuItems.add(new BannerItem("3836", "", this.binding.containerLayout36));
-        b_2.v(o()).t(2131689517).W(144, 144).v0(this.binding.imageView39);
+        this.menuItems.add(new MenuEntry("3836", "", this.binding.containerLayout36));
+        Glide.with(getActivity()).load(2131689517).override(144, 144).into(this.binding.imageView39);
         this.binding.containerLayout40.setOnClickListener(this::onMenu3840Clicked);
-        this.menuItems.add(new BannerItem("3840", "", this.binding.containerLayout40));
-        b_2.v(o()).t(2131689516).W(144, 144).v0(this.binding.imageView38);
+        this.menuItems.add(new MenuEntry("3840", "", this.binding.containerLayout40));
+        Glide.with(getActivity()).load(2131689516).override(144, 144).into(this.binding.imageView38);
         this.binding.containerLayout39.setOnClickListener(this::onMenu3839Clicked);
-        this.menuItems.add(new BannerItem("3839", "", this.binding.containerLayout39));
-        b_2.v(o()).t(2131689515).W(144, 144).v0(this.binding.imageView37);
+        this.menuItems.add(new MenuEntry("3839", "", this.binding.containerLayout39));
+        Glide.with(getActivity()).load(2131689515).override(144, 144).into(this.binding.imageView37);
         this.binding.containerLayout38.setOnClickListener(this::onMenu3838Clicked);
-        this.menuItems.add(new BannerItem("3838", "", this.binding.containerLayout38));
-        b_2.v(o()).t(2131689519).W(144, 144).v0(this.binding.imageView17);
+        this.menuItems.add(new MenuEntry("3838", "", this.binding.containerLayout38));
+        Glide.with(getActivity()).load(2131689519).override(144, 144).into(this.binding.imageView17);
         this.binding.containerLayout18.setOnClickListener(this::onMenu260854Clicked);
-        this.menuItems.add(new BannerItem("260854", "", this.binding.containerLayout18));
-        b_2.v(o()).t(2131689520).W(144, 144).v0(this.binding.imageView13);
+        this.menuItems.add(new MenuEntry("260854", "", this.binding.containerLayout18));
+        Glide.with(getActivity()).load(2131689520).override(144, 144).into(this.binding.imageView13);
         this.binding.containerLayout14.setOnClickListener(this::onMenu187216Clicked);
-        this.menuItems.add(new BannerItem("187216", "", this.binding.containerLayout14));
-        b_2.v(o()).t(2131689521).W(144, 144).v0(this.binding.imageView18);
+        this.menuItems.add(new MenuEntry("187216", "", this.binding.containerLayout14));
+        Glide.with(getActivity()).load(2131689521).override(144, 144).into(this.binding.imageView18);
         this.binding.containerLayout19.setOnClickListener(this::onMenu260855Clicked);
-        this.menuItems.add(new BannerItem("260855", "", this.binding.containerLayout19));
-        b_2.v(o()).t(2131689518).W(144, 144).v0(this.binding.imageView16);
+        this.menuItems.add(new MenuEntry("260855", "", this.binding.containerLayout19));
+        Glide.with(getActivity()).load(2131689518).override(144, 144).into(this.binding.imageView16);
         this.binding.containerLayout17.setOnClickListener(this::onMenu244249Clicked);
-        this.menuItems.add(new BannerItem("244249", "", this.binding.containerLayout17));
-        b_2.v(o()).t(2131689582).W(144, 144).v0(this.binding.imageView49);
+        this.menuItems.add(new MenuEntry("244249", "", this.binding.containerLayout17));
+        Glide.with(getActivity()).load(2131689582).override(144, 144).into(this.binding.imageView49);
         this.binding.containerLayout50.setOnClickListener(this::onMenu426202Clicked);
-        this.menuItems.add(new BannerItem("426202", "", this.binding.containerLayout50));
-        b_2.v(o()).t(2131689584).W(144, 144).v0(this.binding.imageView50);
+        this.menuItems.add(new MenuEntry("426202", "", this.binding.containerLayout50));
+        Glide.with(getActivity()).load(2131689584).override(144, 144).into(this.binding.imageView50);
         this.binding.containerLayout51.setOnClickListener(this::onMenu426460Clicked);
-        this.menuItems.add(new BannerItem("426460", "", this.binding.containerLayout51));
-        b_2.v(o()).t(2131689573).W(144, 144).v0(this.binding.imageView23);
+        this.menuItems.add(new MenuEntry("426460", "", this.binding.containerLayout51));
+        Glide.with(getActivity()).load(2131689573).override(144, 144).into(this.binding.imageView23);
         this.binding.containerLayout24.setOnClickListener(this::onMenu260907Clicked);
-        this.menuItems.add(new BannerItem("260907", "", this.binding.containerLayout24));
-        b_2.v(o()).t(2131689522).W(144, 144).v0(this.binding.imageView19);
+        this.menuItems.add(new MenuEntry("260907", "", this.binding.containerLayout24));
+        Glide.with(getActivity()).load(2131689522).override(144, 144).into(this.binding.imageView19);
         this.binding.containerLayout20.setOnClickListener(this::onMenu260856Clicked);
-        this.menuItems.add(new BannerItem("260856", "", this.binding.containerLayout20));
-        b_2.v(o()).t(2131689574).W(144, 144).v0(this.binding.imageView24);
+        this.menuItems.add(new MenuEntry("260856", "", this.binding.containerLayout20));
+        Glide.with(getActivity()).load(2131689574).override(144, 144).into(this.binding.imageView24);
         this.binding.containerLayout25.setOnClickListener(this::onMenu260908Clicked);
-        this.menuItems.add(new BannerItem("260908", "", this.binding.containerLayout25));
-        b_2.v(o()).t(2131689581).W(144, 144).v0(this.binding.imageView31);
+        this.menuItems.add(new MenuEntry("260908", "", this.binding.containerLayout25));
+        Glide.with(getActivity()).load(2131689581).override(144, 144).into(this.binding.imageView31);
         this.binding.containerLayout32.setOnClickListener(this::onMenu378823Clicked);
-        this.menuItems.add(new BannerItem("378823", "", this.binding.containerLayout32));
-        b_2.v(o()).t(2131689507).W(144, 144).v0(this.binding.imageView2);
+        this.menuItems.add(new MenuEntry("378823", "", this.binding.containerLayout32));
+        Glide.with(getActivity()).load(2131689507).override(144, 144).into(this.binding.imageView2);
         this.binding.containerLayout3.setOnClickListener(this::onMenu170799Clicked);
-        this.menuItems.add(new BannerItem("170799", "", this.binding.containerLayout3));
-        b_2.v(o()).t(2131689523).W(144, 144).v0(this.binding.imageView48);
+        this.menuItems.add(new MenuEntry("170799", "", this.binding.containerLayout3));
+        Glide.with(getActivity()).load(2131689523).override(144, 144).into(this.binding.imageView48);
         this.binding.containerLayout49.setOnClickListener(this::onMenu4145Clicked);
-        this.menuItems.add(new BannerItem("4145", "", this.binding.containerLayout49));
-        b_2.v(o()).t(2131689538).W(144, 144).v0(this.binding.imageView14);
+        this.menuItems.add(new MenuEntry("4145", "", this.binding.containerLayout49));
+        Glide.with(getActivity()).load(2131689538).override(144, 144).into(this.binding.imageView14);
         this.binding.containerLayout15.setOnClickListener(this::onMenu187218Clicked);
-        this.menuItems.add(new BannerItem("187218", "", this.binding.containerLayout15));
-        b_2.v(o()).t(2131689541).W(144, 144).v0(this.binding.imageView15);
+        this.menuItems.add(new MenuEntry("187218", "", this.binding.containerLayout15));
+        Glide.with(getActivity()).load(2131689541).override(144, 144).into(this.binding.imageView15);
         this.binding.containerLayout16.setOnClickListener(this::onMenu187220Clicked);
-        this.menuItems.add(new BannerItem("187220", "", this.binding.containerLayout16));
-        b_2.v(o()).t(2131689540).W(144, 144).v0(this.binding.imageView11);
+        this.menuItems.add(new MenuEntry("187220", "", this.binding.containerLayout16));
+        Glide.with(getActivity()).load(2131689540).override(144, 144).into(this.binding.imageView11);
         this.binding.containerLayout12.setOnClickListener(this::onMenu174987Clicked);
-        this.menuItems.add(new BannerItem("174987", "", this.binding.containerLayout12));
-        b_2.v(o()).t(2131689539).W(144, 144).v0(this.binding.imageView46);
+        this.menuItems.add(new MenuEntry("174987", "", this.binding.containerLayout12));
+        Glide.with(getActivity()).load(2131689539).override(144, 144).into(this.binding.imageView46);
         this.binding.containerLayout47.setOnClickListener(this::onMenu4140Clicked);
-        this.menuItems.add(new BannerItem("4140", "", this.binding.containerLayout47));
+        this.menuItems.add(new MenuEntry("4140", "", this.binding.containerLayout47));
         // These observers are attached last, so a pending notification or auto-scroll value is
         // delivered only after the tiles and launcher exist.
-        this.homeViewModel.getNotification().h(d0(), value -> handleNotification((String) value));
-        this.homeViewModel.getAutoScroll().h(d0(), value -> setAutoScroll((Boolean) value));
+        this.homeViewModel.getNotification().observe(getViewLifecycleOwner(), value -> handleNotification((String) value));
+        this.homeViewModel.getAutoScroll().observe(getViewLifecycleOwner(), value -> setAutoScroll((Boolean) value));
     }
 
     /**
@@ -876,9 +876,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         @Override
         public JSONObject call() {
-            ApiClient apiClient = new ApiClient();
-            String string = k_2.b(HomeFragment.this.o()).getString("regID", (String) null);
-            int locationPermission = a_2.a(HomeFragment.this.o(), "android.permission.ACCESS_COARSE_LOCATION");
+            RequestHelper apiClient = new RequestHelper();
+            String string = PreferenceManager.getDefaultSharedPreferences(HomeFragment.this.getActivity()).getString("regID", (String) null);
+            int locationPermission = ContextCompat.checkSelfPermission(HomeFragment.this.getActivity(), "android.permission.ACCESS_COARSE_LOCATION");
             int cid = 0;
             int lac;
             String mcc;
@@ -889,8 +889,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             // Cell data is read only with both permissions granted, on a GSM phone (type 1), with
             // a non-empty operator and a non-null cell location. Otherwise every location field is
             // sent as zero or empty.
-            if (locationPermission == 0 && a_2.a(HomeFragment.this.o(), "android.permission.READ_PHONE_STATE") == 0
-                    && (telephonyManager = (TelephonyManager) HomeFragment.this.o().getSystemService("phone")).getPhoneType() == 1
+            if (locationPermission == 0 && ContextCompat.checkSelfPermission(HomeFragment.this.getActivity(), "android.permission.READ_PHONE_STATE") == 0
+                    && (telephonyManager = (TelephonyManager) HomeFragment.this.getActivity().getSystemService("phone")).getPhoneType() == 1
                     && (networkOperator = telephonyManager.getNetworkOperator()) != null && !networkOperator.isEmpty()
                     && (gsmCellLocation = (GsmCellLocation) telephonyManager.getCellLocation()) != null) {
                 cid = gsmCellLocation.getCid();
@@ -913,12 +913,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
             String num = Integer.toString(cid);
             String num2 = Integer.toString(lac);
-            return apiClient.sendRequest(HomeFragment.this.memberId, string, "sldr2", "", "", this.itemType, "", num, num2, mcc, mnc);
+            return apiClient.request(HomeFragment.this.memberId, string, "sldr2", "", "", this.itemType, "", num, num2, mcc, mnc);
         }
     }
 
     boolean isHighMemoryDevice() {
-        ActivityManager activityManager = (ActivityManager) o().getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) getActivity().getSystemService("activity");
         if (Boolean.valueOf(activityManager.isLowRamDevice()).booleanValue() || activityManager.getMemoryClass() < 128) {
             return false;
         }
@@ -949,7 +949,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 String string = jSONObject.getString("0101");
                 // Nothing is shown unless the payload validates and the count in "1001" is
                 // positive, so the pager is left unset.
-                if (!new ApiClient().isValidResponse(string) || jSONObject.getInt("1001") <= 0) {
+                if (!new RequestHelper().isPresent(string) || jSONObject.getInt("1001") <= 0) {
                     return;
                 }
                 ArrayList arrayList = new ArrayList();
@@ -965,12 +965,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     }
                 }
                 if (viewPager != null) {
-                    BannerPagerAdapter bannerPagerAdapter = new BannerPagerAdapter(o(), arrayList, itemSize, this.homeViewModel);
+                    BannerPagerAdapter bannerPagerAdapter = new BannerPagerAdapter(getActivity(), arrayList, itemSize, this.homeViewModel);
                     viewPager.setAdapter(bannerPagerAdapter);
                     viewPager.setCurrentItem(0);
                     if (linearLayout != null) {
-                        showPageDots(linearLayout, bannerPagerAdapter.d(), 0, viewPager);
-                        viewPager.c(new PageChangeListener(this, linearLayout, bannerPagerAdapter, viewPager));
+                        showPageDots(linearLayout, bannerPagerAdapter.getCount(), 0, viewPager);
+                        viewPager.addOnPageChangeListener(new PageChangeListener(this, linearLayout, bannerPagerAdapter, viewPager));
                     }
                     // Auto-scroll starts only once an adapter is attached, so a failed response
                     // never starts the loop.
@@ -980,12 +980,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 String str = new String(cryptoHelper.decrypt(jSONObject.getString("0101"), ""));
                 String str2 = new String(cryptoHelper.decrypt(jSONObject.getString("0102"), ""));
                 String str3 = new String(cryptoHelper.decrypt(jSONObject.getString("0103"), ""));
-                new AlertDialog.Builder(o()).setTitle(str).setMessage(str2).setPositiveButton(str3, this::openStoreListing).show();
+                new AlertDialog.Builder(getActivity()).setTitle(str).setMessage(str2).setPositiveButton(str3, this::openStoreListing).show();
             } else if (jSONObject != null && !jSONObject.isNull("0001") && !jSONObject.isNull("0101") && !jSONObject.isNull("0102")) {
                 if (jSONObject.getString("0001").equals("04")) {
                     String str4 = new String(cryptoHelper.decrypt(jSONObject.getString("0101"), ""));
                     String str5 = new String(cryptoHelper.decrypt(jSONObject.getString("0102"), ""));
-                    new AlertDialog.Builder(o()).setTitle(str4).setMessage(str5).setPositiveButton(2131886581, this::logoutAndOpenMain).show();
+                    new AlertDialog.Builder(getActivity()).setTitle(str4).setMessage(str5).setPositiveButton(2131886581, this::logoutAndOpenMain).show();
                 }
             }
         } catch (JSONException e2) {
@@ -1004,7 +1004,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         try {
             if (jSONObject != null && !jSONObject.isNull("0001") && jSONObject.isNull("0102")) {
                 String string = jSONObject.getString("0101");
-                if (!new ApiClient().isValidResponse(string) || jSONObject.getInt("1001") <= 0) {
+                if (!new RequestHelper().isPresent(string) || jSONObject.getInt("1001") <= 0) {
                     return;
                 }
                 ArrayList arrayList = new ArrayList();
@@ -1022,11 +1022,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 BannerRecyclerAdapter bannerRecyclerAdapter;
                 LinearLayoutManager linearLayoutManager;
                 if (str.equals("2")) {
-                    bannerRecyclerAdapter = new BannerRecyclerAdapter(o(), arrayList, 2131493078, i, this.homeViewModel);
-                    linearLayoutManager = new LinearLayoutManager(o(), 0, false);
+                    bannerRecyclerAdapter = new BannerRecyclerAdapter(getActivity(), arrayList, 2131493078, i, this.homeViewModel);
+                    linearLayoutManager = new LinearLayoutManager(getActivity(), 0, false);
                 } else {
-                    bannerRecyclerAdapter = new BannerRecyclerAdapter(o(), arrayList, 2131493079, i, this.homeViewModel);
-                    linearLayoutManager = new CenterZoomLayoutManager(o(), 0, false);
+                    bannerRecyclerAdapter = new BannerRecyclerAdapter(getActivity(), arrayList, 2131493079, i, this.homeViewModel);
+                    linearLayoutManager = new CenterZoomLayoutManager(getActivity(), 0, false);
                 }
                 if (recyclerView != null) {
                     recyclerView.setLayoutManager(linearLayoutManager);
@@ -1044,12 +1044,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             } else if (jSONObject != null && !jSONObject.isNull("0101") && !jSONObject.isNull("0102") && !jSONObject.isNull("0103")) {
                 String str3 = new String(cryptoHelper.decrypt(jSONObject.getString("0101"), ""));
                 String str4 = new String(cryptoHelper.decrypt(jSONObject.getString("0102"), ""));
-                new AlertDialog.Builder(o()).setTitle(str3).setMessage(str4).setPositiveButton((CharSequence) new String(cryptoHelper.decrypt(jSONObject.getString("0103"), "")), this::openStoreFromRecycler).show();
+                new AlertDialog.Builder(getActivity()).setTitle(str3).setMessage(str4).setPositiveButton((CharSequence) new String(cryptoHelper.decrypt(jSONObject.getString("0103"), "")), this::openStoreFromRecycler).show();
             } else if (jSONObject != null && !jSONObject.isNull("0001") && !jSONObject.isNull("0101") && !jSONObject.isNull("0102")) {
                 if (jSONObject.getString("0001").equals("04")) {
                     String str5 = new String(cryptoHelper.decrypt(jSONObject.getString("0101"), ""));
                     String str6 = new String(cryptoHelper.decrypt(jSONObject.getString("0102"), ""));
-                    new AlertDialog.Builder(o()).setTitle(str5).setMessage(str6).setPositiveButton(2131886581, this::logoutFromRecycler).show();
+                    new AlertDialog.Builder(getActivity()).setTitle(str5).setMessage(str6).setPositiveButton(2131886581, this::logoutFromRecycler).show();
                 }
             }
         } catch (JSONException e2) {

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Keeps the pager's dot indicator in sync with the selected page.
  */
-class PageChangeListener implements ViewPager.j_2 {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
     final HomeFragment homeFragment;
     final LinearLayout layout;
     final BannerPagerAdapter adapter;
@@ -21,18 +21,18 @@ class PageChangeListener implements ViewPager.j_2 {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int value) {
+    public void onPageScrollStateChanged(int value) {
     }
 
     /**
      * Called on page selection. The dots are rebuilt with the new position marked.
      */
     @Override
-    public void c(int position) {
-        homeFragment.showPageDots(layout, adapter.d(), position, pager);
+    public void onPageSelected(int position) {
+        homeFragment.showPageDots(layout, adapter.getCount(), position, pager);
     }
 }
