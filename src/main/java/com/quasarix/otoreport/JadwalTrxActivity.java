@@ -261,9 +261,9 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         Toolbar toolbar = (Toolbar) findViewById(2131297534);
         setSupportActionBar(toolbar);
         // The application object is cast to GlobalVariables, so the manifest must name that class
-        // as the application. register is called again in onResume.
+        // as the application. setCurrentActivity is called again in onResume.
         this.globals = (GlobalVariables) getApplicationContext();
-        this.globals.register(this);
+        this.globals.setCurrentActivity(this);
         this.settings = new setting(this);
         toolbar.setNavigationIcon(2131689606);
         // The toolbar's navigation icon always goes to MainActivity and sets the redirect flag,
@@ -553,7 +553,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         // The callback keeps sheetExpanded in step with the sheet. State 3 is
         // BottomSheetBehavior's expanded state; every other state, including dragging and
         // settling, counts as not expanded.
-        this.sheetBehavior.c0(new BottomSheetBehavior.BottomSheetCallback() {
+        this.sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
             }
@@ -561,10 +561,10 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 if (newState == 3) {
-                    JadwalTrxActivity.this.sheetBehavior.G0(false);
+                    JadwalTrxActivity.this.sheetBehavior.setDraggable(false);
                     JadwalTrxActivity.this.sheetExpanded = true;
                 } else {
-                    JadwalTrxActivity.this.sheetBehavior.G0(true);
+                    JadwalTrxActivity.this.sheetBehavior.setDraggable(true);
                     JadwalTrxActivity.this.sheetExpanded = false;
                 }
             }
@@ -681,7 +681,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         // An expanded sheet takes precedence: the back press goes to the sheet behavior with 4,
         // and the activity neither finishes nor navigates.
         if (this.sheetExpanded) {
-            this.sheetBehavior.T0(4);
+            this.sheetBehavior.setState(4);
         } else if (this.origin.equals("main")) {
             // Coming from "main", back opens MainActivity with the redirect flag set. This
             // activity is not finished, so it stays in the back stack.
@@ -1187,7 +1187,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         spinnerMonth.setSelection(Integer.parseInt(this.dayOfMonth) - 1);
         spinnerMonth.setOnItemSelectedListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-        layoutManager.Z2(0);
+        layoutManager.setOrientation(0);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(this.itemAdapter);
@@ -1527,7 +1527,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         // Any touch on the content area also closes an expanded sheet, the same as the back press,
         // before the keyboard is hidden.
         if (this.sheetExpanded) {
-            this.sheetBehavior.T0(4);
+            this.sheetBehavior.setState(4);
         }
         InputMethodManager imm2 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm2.hideSoftInputFromWindow(getWindow().getDecorView().getRootView().getWindowToken(), 0);
@@ -1535,7 +1535,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
     }
 
     private void onSheetCollapseClick(View mView) {
-        this.sheetBehavior.T0(4);
+        this.sheetBehavior.setState(4);
     }
 
     @Override
@@ -1570,12 +1570,12 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         searchView.setQueryHint(getString(2131886681));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean C(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
 
             @Override
-            public boolean v(String query) {
+            public boolean onQueryTextChange(String query) {
                 return false;
             }
         });
@@ -1591,7 +1591,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
             return true;
         }
         if (id4 == 2131297459) {
-            this.sheetBehavior.T0(3);
+            this.sheetBehavior.setState(3);
             return true;
         }
         return super.onOptionsItemSelected(mItem);
@@ -1613,7 +1613,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         super.onResume();
         // A fresh receiver is built and registered on every resume; onPause and onStop unregister
         // and drop it again.
-        this.globals.register(this);
+        this.globals.setCurrentActivity(this);
         this.receiver = new BroadcastReceiver() {
             private void openReceipt(Intent intent, DialogInterface dialogInterface) {
                 // The receipt screen receives the broadcast's "idtrx" under "kodedata"; the alert
