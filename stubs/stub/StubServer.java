@@ -165,7 +165,7 @@ public class StubServer {
             return expired();
         }
         if (version(fields.get("N0111")) < minimumVersion) {
-            return new JSONObject().put("0101", enc("Versi Baru Tersedia", ""))
+            return new JSONObject().put("0001", "05").put("0101", enc("Versi Baru Tersedia", ""))
                     .put("0102", enc("Silakan perbarui aplikasi untuk melanjutkan.", "")).put("0103", enc("Perbarui", ""));
         }
         String command = fields.getOrDefault("D0001", "");

@@ -16,8 +16,8 @@ import com.quasarix.otoreport.TestSession;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,16 +28,13 @@ import stub.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragment2Test {
+    @Rule
+    public final TestSession.StandIn standIn = new TestSession.StandIn();
     private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = TestSession.begin();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        server = standIn.server;
     }
 
     private MainActivity start(String menuId) {

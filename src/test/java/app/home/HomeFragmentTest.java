@@ -28,8 +28,8 @@ import com.quasarix.otoreport.TukarPoinActivity;
 import java.time.Duration;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,16 +41,13 @@ import stub.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
+    @Rule
+    public final TestSession.StandIn standIn = new TestSession.StandIn();
     private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = TestSession.begin();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        server = standIn.server;
     }
 
     private MainActivity start(Intent intent) {

@@ -16,8 +16,8 @@ import com.quasarix.otoreport.TestSession;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,18 +27,15 @@ import stub.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ItemListAdapterTest {
+    @Rule
+    public final TestSession.StandIn standIn = new TestSession.StandIn();
     private StubServer server;
     private ListView listView;
     private ItemListAdapter adapter;
 
     @Before
     public void setUp() throws Exception {
-        server = TestSession.begin();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        server = standIn.server;
     }
 
     private static HashMap<String, String> row(String id, String name, String description, String image, String isNew) {

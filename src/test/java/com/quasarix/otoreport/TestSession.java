@@ -17,6 +17,7 @@ import java.util.Iterator;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import stub.StubServer;
@@ -28,6 +29,21 @@ import stub.StubServer;
 public final class TestSession {
 
     private TestSession() {
+    }
+
+    /** The stand-in with the stored user row for one test: {@code @Rule public final TestSession.StandIn standIn}. */
+    public static class StandIn extends ExternalResource {
+        public StubServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = begin();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
     }
 
     public static StubServer begin() throws Exception {

@@ -23,6 +23,7 @@ import java.nio.file.Paths;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,19 +36,20 @@ import stub.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VerifikasiAkun2ActivityTest {
+    @Rule
+    public final TestSession.StandIn standIn = new TestSession.StandIn();
     private StubServer server;
     private File photo;
 
     @Before
     public void setUp() throws Exception {
-        server = TestSession.begin();
+        server = standIn.server;
         photo = File.createTempFile("ktp", ".png");
         Files.write(photo.toPath(), Files.readAllBytes(Paths.get("stubs/stub/banner-blue.png")));
     }
 
     @After
     public void tearDown() {
-        server.stop();
         photo.delete();
     }
 

@@ -18,8 +18,8 @@ import java.nio.charset.StandardCharsets;
 import home.ScheduleViewModel;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,16 +30,13 @@ import stub.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
+    @Rule
+    public final TestSession.StandIn standIn = new TestSession.StandIn();
     private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = TestSession.begin();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        server = standIn.server;
     }
 
     private JSONObject ask(String token) {
@@ -73,7 +70,7 @@ public class SessionTest {
 
         server.setMinimumVersion(Integer.parseInt(setting.appVersion) + 1);
         JSONObject update = ask(server.account().getString("token"));
-        assertTrue(update.isNull("0001"));
+        assertTrue(update.isNull("saldo"));
         assertEquals("Perbarui", dec(update, "0103"));
         assertFalse(dec(update, "0101").isEmpty() || dec(update, "0102").isEmpty());
 
