@@ -45,7 +45,7 @@ public class VerifikasiAkun2ActivityTest {
     public void setUp() throws Exception {
         server = standIn.server;
         photo = File.createTempFile("ktp", ".png");
-        Files.write(photo.toPath(), Files.readAllBytes(Paths.get("stubs/stub/banner-blue.png")));
+        Files.write(photo.toPath(), Files.readAllBytes(Paths.get("stubs/server/stub/banner-blue.png")));
     }
 
     @After
@@ -79,7 +79,7 @@ public class VerifikasiAkun2ActivityTest {
         StubServer.Upload upload = server.uploads().get(0);
         assertEquals("KTP atas nama pemilik", upload.description);
         assertEquals("idcard", upload.caseFoto);
-        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/stub/banner-blue.png")), upload.data);
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/stub/banner-blue.png")), upload.data);
         TestSession.waitFor(() -> UserStore.get(activity).getState().getValue().getBalance().equals("880000"));
 
         reply.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

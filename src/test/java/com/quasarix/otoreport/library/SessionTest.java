@@ -103,12 +103,16 @@ public class SessionTest {
     }
 
     @Test
-    public void logoutClearsTheToken() throws Exception {
+    public void logoutClearsTheTokenAndKeluarCloses() throws Exception {
         android.content.Intent logout = new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("logout", true);
         Robolectric.buildActivity(MainActivity.class, logout).setup();
         UserStore store = UserStore.get(RuntimeEnvironment.getApplication());
         TestSession.waitFor(() -> store.getState().getValue().getToken().isEmpty());
         assertEquals("AG1001", store.load().getMemberId());
+
+        android.content.Intent exit = new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("keluar", true);
+        assertTrue(Robolectric.buildActivity(MainActivity.class, exit).setup().get().isFinishing());
     }
 }

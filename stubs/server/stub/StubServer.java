@@ -36,7 +36,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class StubServer {
-    private static final Path HOME = Paths.get("stubs", "stub");
+    private static final Path HOME = Paths.get("stubs", "server", "stub");
     private static final int PAGE = 20;
 
     /** One stored upload of the verification photo. */
