@@ -16,7 +16,6 @@ import com.quasarix.otoreport.TestSession;
 
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,18 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stub.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragment2Test {
     @Rule
     public final TestSession.StandIn standIn = new TestSession.StandIn();
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = standIn.server;
-    }
 
     private MainActivity start(String menuId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("home", 2);
@@ -59,11 +50,11 @@ public class HomeFragment2Test {
     @Test
     public void theRefreshLoopBringsTheServersBalanceEveryThreeSeconds() throws Exception {
         MainActivity activity = start(null);
-        server.setBalance("777000");
+        standIn.server.setBalance("777000");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         TestSession.waitFor(() -> ticker(activity).contains("saldo Rp 777000"));
 
-        server.setBalance("555000");
+        standIn.server.setBalance("555000");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();

@@ -28,7 +28,6 @@ import com.quasarix.otoreport.TukarPoinActivity;
 import java.time.Duration;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,18 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stub.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     @Rule
     public final TestSession.StandIn standIn = new TestSession.StandIn();
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = standIn.server;
-    }
 
     private MainActivity start(Intent intent) {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
@@ -96,12 +87,12 @@ public class HomeFragmentTest {
         MainActivity activity = start();
         View pulsa = activity.findViewById(R.id.containerLayout33);
         View data = activity.findViewById(R.id.containerLayout34);
-        TestSession.storeUser(new JSONObject(server.account().toString()).put("hiddenmenu", "3833|3834"));
+        TestSession.storeUser(new JSONObject(standIn.server.account().toString()).put("hiddenmenu", "3833|3834"));
         assertEquals(View.GONE, pulsa.getVisibility());
         assertEquals(View.GONE, data.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.containerLayout35).getVisibility());
 
-        TestSession.storeUser(new JSONObject(server.account().toString()).put("hiddenmenu", "3834"));
+        TestSession.storeUser(new JSONObject(standIn.server.account().toString()).put("hiddenmenu", "3834"));
         assertEquals(View.VISIBLE, pulsa.getVisibility());
         assertEquals(View.GONE, data.getVisibility());
     }
@@ -132,7 +123,7 @@ public class HomeFragmentTest {
 
     @Test
     public void updatePromptAndExpiredSessionShowTheirDialogs() throws Exception {
-        server.setMinimumVersion(1000);
+        standIn.server.setMinimumVersion(1000);
         MainActivity activity = start();
         TestSession.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog update = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -141,8 +132,8 @@ public class HomeFragmentTest {
         assertTrue(started(activity).startsWith("market://details?id=com.quasarix.otoreport"));
 
         ShadowAlertDialog.reset();
-        server.setMinimumVersion(0);
-        TestSession.storeUser(new JSONObject(server.account().toString()).put("idmember", "AG9999"));
+        standIn.server.setMinimumVersion(0);
+        TestSession.storeUser(new JSONObject(standIn.server.account().toString()).put("idmember", "AG9999"));
         MainActivity expired = start();
         TestSession.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -165,7 +156,7 @@ public class HomeFragmentTest {
 
     @Test
     public void anEmptyMemberIdLoadsNoBanners() throws Exception {
-        TestSession.storeUser(new JSONObject(server.account().toString()).put("idmember", ""));
+        TestSession.storeUser(new JSONObject(standIn.server.account().toString()).put("idmember", ""));
         MainActivity activity = start();
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();

@@ -16,27 +16,18 @@ import com.quasarix.otoreport.TestSession;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stub.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class ItemListAdapterTest {
     @Rule
     public final TestSession.StandIn standIn = new TestSession.StandIn();
-    private StubServer server;
     private ListView listView;
     private ItemListAdapter adapter;
-
-    @Before
-    public void setUp() throws Exception {
-        server = standIn.server;
-    }
 
     private static HashMap<String, String> row(String id, String name, String description, String image, String isNew) {
         HashMap<String, String> row = new HashMap<>();
@@ -91,7 +82,7 @@ public class ItemListAdapterTest {
     @Test
     public void imagesAndTheNewBadgeFollowTheRow() throws Exception {
         show(row("A", "Mipmap", "", "IC_MENU_3833", "1"),
-                row("B", "Remote", "", server.url() + "banner-red.png", "0"),
+                row("B", "Remote", "", standIn.server.url() + "banner-red.png", "0"),
                 row("C", "None", "", "", "0"));
         ImageView mipmap = listView.getChildAt(0).findViewById(R.id.item_image);
         ImageView remote = listView.getChildAt(1).findViewById(R.id.item_image);

@@ -1,5 +1,6 @@
 package com.quasarix.otoreport;
 
+import android.content.ContentValues;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -37,7 +38,9 @@ public class MainActivity extends AppCompatActivity {
         }
         userStore = UserStore.get(this);
         if (getIntent().getBooleanExtra("logout", false)) {
-            userStore.update("user", "token=''", "1");
+            ContentValues noToken = new ContentValues();
+            noToken.put("token", "");
+            userStore.update(noToken);
         }
         setContentView(R.layout.activity_main);
         ((GlobalVariables) getApplicationContext()).setCurrentActivity(this);

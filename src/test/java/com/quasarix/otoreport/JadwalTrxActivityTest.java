@@ -25,7 +25,6 @@ import com.quasarix.otoreport.library.GlobalVariables;
 import java.time.Duration;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,18 +37,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class JadwalTrxActivityTest {
     @Rule
     public final TestSession.StandIn standIn = new TestSession.StandIn();
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = standIn.server;
-    }
 
     private static Intent intent() {
         return new Intent(RuntimeEnvironment.getApplication(), JadwalTrxActivity.class);
@@ -116,7 +107,7 @@ public class JadwalTrxActivityTest {
         press(alert("Jadwal Tersimpan"), DialogInterface.BUTTON_POSITIVE);
         waitForRows(activity, 3);
         assertFalse(form.isShowing());
-        JSONObject added = server.schedules().get(2);
+        JSONObject added = standIn.server.schedules().get(2);
         assertEquals("XL10", added.getString("kodeproduk"));
         assertEquals("087700001111", added.getString("tujuan"));
         assertEquals("1", added.getString("jenis"));
@@ -126,7 +117,7 @@ public class JadwalTrxActivityTest {
     @Test
     public void pagesOfTwentyWithAShowMoreRowAndASearch() throws Exception {
         for (int i = 0; i < 23; i++) {
-            server.addSchedule("T" + i, "0856000000" + (10 + i));
+            standIn.server.addSchedule("T" + i, "0856000000" + (10 + i));
         }
         JadwalTrxActivity activity = start(intent(), 21);
         assertEquals(activity.getString(R.string.tampilkan_lagi), text(row(activity, 20), R.id.row_kind));
@@ -141,7 +132,7 @@ public class JadwalTrxActivityTest {
 
     @Test
     public void noTokenLoadsNothing() throws Exception {
-        TestSession.storeUser(new JSONObject(server.account().toString()).put("token", ""));
+        TestSession.storeUser(new JSONObject(standIn.server.account().toString()).put("token", ""));
         JadwalTrxActivity activity = Robolectric.buildActivity(JadwalTrxActivity.class, intent()).setup().get();
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
@@ -154,7 +145,7 @@ public class JadwalTrxActivityTest {
         JadwalTrxActivity activity = start(intent().putExtra("output", output).putExtra("tujuan", "0811"), 2);
         submitForm(activity);
         assertEquals(activity.getString(R.string.lengkapi_jadwal), ShadowToast.getTextOfLatestToast());
-        assertEquals(2, server.schedules().size());
+        assertEquals(2, standIn.server.schedules().size());
 
         String products = "{\"0101\":[{\"kode\":\"S25\",\"bnama\":\"Telkomsel\",\"nama\":\"Simpati 25.000\"}]}";
         JadwalTrxActivity fromList = start(intent().putExtra("output", products).putExtra("id", "S25").putExtra("tujuan", "0812"), 2);
@@ -179,7 +170,7 @@ public class JadwalTrxActivityTest {
         press(alert("Jadwal Tersimpan"), DialogInterface.BUTTON_POSITIVE);
         TestSession.waitFor(() -> {
             try {
-                return server.schedules().get(0).getString("frekuensi").equals("3");
+                return standIn.server.schedules().get(0).getString("frekuensi").equals("3");
             } catch (Exception e) {
                 return false;
             }
@@ -187,16 +178,16 @@ public class JadwalTrxActivityTest {
 
         rowAction(activity, 0, R.id.action_deactivate);
         press(alert("Berhasil"), DialogInterface.BUTTON_POSITIVE);
-        assertEquals("9", server.schedules().get(0).getString("status"));
+        assertEquals("9", standIn.server.schedules().get(0).getString("status"));
         rowAction(activity, 1, R.id.action_activate);
         press(alert("Berhasil"), DialogInterface.BUTTON_POSITIVE);
-        assertEquals("1", server.schedules().get(1).getString("status"));
+        assertEquals("1", standIn.server.schedules().get(1).getString("status"));
 
         rowAction(activity, 0, R.id.action_delete);
         press(alert(activity.getString(R.string.konfirmasi)), DialogInterface.BUTTON_POSITIVE);
         press(alert("Berhasil"), DialogInterface.BUTTON_POSITIVE);
         waitForRows(activity, 1);
-        assertEquals(1, server.schedules().size());
+        assertEquals(1, standIn.server.schedules().size());
     }
 
     @Test
@@ -208,7 +199,7 @@ public class JadwalTrxActivityTest {
         View second = row(activity, 1);
         list(activity).getOnItemLongClickListener().onItemLongClick(list(activity), second, 1, 1);
         assertEquals(text(second, R.id.row_copy_id), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals(server.schedules().get(1).getString("id") + " " + activity.getString(R.string.id_disalin), ShadowToast.getTextOfLatestToast());
+        assertEquals(standIn.server.schedules().get(1).getString("id") + " " + activity.getString(R.string.id_disalin), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -220,19 +211,19 @@ public class JadwalTrxActivityTest {
         assertEquals("Data jadwal belum lengkap: nomor tujuan.", shadowOf(refused).getMessage().toString());
         press(refused, DialogInterface.BUTTON_POSITIVE);
 
-        server.setMinimumVersion(1000);
+        standIn.server.setMinimumVersion(1000);
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_reload));
         AlertDialog update = alert("Versi Baru Tersedia");
         assertEquals("Perbarui", update.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
 
-        server.setMinimumVersion(0);
-        TestSession.storeUser(new JSONObject(server.account().toString()).put("token", "tok-lama"));
+        standIn.server.setMinimumVersion(0);
+        TestSession.storeUser(new JSONObject(standIn.server.account().toString()).put("token", "tok-lama"));
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_reload));
         press(alert("Sesi Berakhir"), DialogInterface.BUTTON_POSITIVE);
         Intent logout = shadowOf(activity).getNextStartedActivity();
         assertTrue(logout.getBooleanExtra("logout", false));
 
-        server.stop();
+        standIn.server.stop();
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_reload));
         press(alert(activity.getString(R.string.gagal_judul)), DialogInterface.BUTTON_POSITIVE);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -256,7 +247,7 @@ public class JadwalTrxActivityTest {
         assertEquals("123", receipt.getStringExtra("kodedata"));
 
         activity.sendBroadcast(new Intent(action).putExtra("act", "alert").putExtra("judul", "Promo").putExtra("pesan", "Diskon")
-                .putExtra("gbc", server.url() + "banner-red.png").putExtra("lbc", "https://promo.otoreport.example").putExtra("tb1", "Lihat"));
+                .putExtra("gbc", standIn.server.url() + "banner-red.png").putExtra("lbc", "https://promo.otoreport.example").putExtra("tb1", "Lihat"));
         TestSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.banner_title) != null);
         Dialog banner = ShadowDialog.getLatestDialog();
         assertEquals("Promo", text(banner.findViewById(R.id.banner_title), R.id.banner_title));

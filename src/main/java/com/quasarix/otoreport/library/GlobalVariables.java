@@ -16,10 +16,6 @@ public class GlobalVariables extends Application {
         this.currentActivity = activity;
     }
 
-    public Activity getCurrentActivity() {
-        return currentActivity;
-    }
-
     public void setRedirectToMain(Boolean redirect) {
         this.redirectToMain = redirect;
     }

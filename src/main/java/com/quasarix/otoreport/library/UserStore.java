@@ -46,7 +46,7 @@ public class UserStore extends SQLiteOpenHelper {
     }
 
     public VerificationState load() {
-        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT * FROM user WHERE id = 1", null)) {
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT * FROM user WHERE id = ?", new String[]{"1"})) {
             return cursor.moveToFirst() ? new VerificationState(cursor) : new VerificationState();
         }
     }

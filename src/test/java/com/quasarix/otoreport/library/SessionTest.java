@@ -18,7 +18,6 @@ import java.nio.charset.StandardCharsets;
 import home.ScheduleViewModel;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,18 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stub.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
     @Rule
     public final TestSession.StandIn standIn = new TestSession.StandIn();
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = standIn.server;
-    }
 
     private JSONObject ask(String token) {
         return new RequestHelper().request(token, "reg-0001", "ceksaldo", "", "", "", "", "0", "0", "", "");
@@ -49,8 +40,8 @@ public class SessionTest {
 
     @Test
     public void figuresFromTheServerReachTheSession() throws Exception {
-        server.setBalance("990000");
-        JSONObject reply = ask(server.account().getString("token"));
+        standIn.server.setBalance("990000");
+        JSONObject reply = ask(standIn.server.account().getString("token"));
         assertEquals("00", reply.getString("0001"));
 
         ScheduleViewModel model = new ViewModelProvider(Robolectric.buildActivity(MainActivity.class).setup().get()).get(ScheduleViewModel.class);
@@ -58,7 +49,7 @@ public class SessionTest {
                 + ", nama=" + DatabaseUtils.sqlEscapeString("Toko O'Neil"), "1");
         TestSession.waitFor(() -> model.getSession().getValue().getBalance().equals("990000"));
         assertEquals("Toko O'Neil", model.getSession().getValue().getAccountName());
-        assertEquals(server.account().getString("token"), model.getSession().getValue().getToken());
+        assertEquals(standIn.server.account().getString("token"), model.getSession().getValue().getToken());
     }
 
     @Test
@@ -68,14 +59,14 @@ public class SessionTest {
         assertEquals("Sesi Berakhir", dec(expired, "0101"));
         assertFalse(dec(expired, "0102").isEmpty());
 
-        server.setMinimumVersion(Integer.parseInt(setting.appVersion) + 1);
-        JSONObject update = ask(server.account().getString("token"));
+        standIn.server.setMinimumVersion(Integer.parseInt(setting.appVersion) + 1);
+        JSONObject update = ask(standIn.server.account().getString("token"));
         assertTrue(update.isNull("saldo"));
         assertEquals("Perbarui", dec(update, "0103"));
         assertFalse(dec(update, "0101").isEmpty() || dec(update, "0102").isEmpty());
 
-        server.stop();
-        assertEquals(null, ask(server.account().getString("token")));
+        standIn.server.stop();
+        assertEquals(null, ask(standIn.server.account().getString("token")));
     }
 
     @Test
