@@ -63,6 +63,7 @@ public class StubServer {
     private final List<Upload> uploads = new ArrayList<>();
     private final CryptoHelper crypto = new CryptoHelper();
     private int minimumVersion;
+    private String outage;
     private int nextId = 1;
 
     private StubServer() throws IOException, JSONException {
@@ -105,6 +106,15 @@ public class StubServer {
 
     public synchronized void setMinimumVersion(int version) {
         minimumVersion = version;
+    }
+
+    /** While set, every command is answered with this maintenance notice (code "03"). */
+    public synchronized void setOutage(String message) {
+        outage = message;
+    }
+
+    public synchronized void clearSchedules() {
+        schedules.clear();
     }
 
     /** Adds a schedule as the form would, for tests that need many rows. */
@@ -165,8 +175,11 @@ public class StubServer {
             return expired();
         }
         if (version(fields.get("N0111")) < minimumVersion) {
-            return new JSONObject().put("0001", "05").put("0101", enc("Versi Baru Tersedia", ""))
+            return new JSONObject().put("0101", enc("Versi Baru Tersedia", ""))
                     .put("0102", enc("Silakan perbarui aplikasi untuk melanjutkan.", "")).put("0103", enc("Perbarui", ""));
+        }
+        if (outage != null) {
+            return new JSONObject().put("0001", "03").put("0101", enc(outage, "")).put("0102", enc("Coba lagi nanti.", ""));
         }
         String command = fields.getOrDefault("D0001", "");
         String credential = dec(fields.get("1001"), "");

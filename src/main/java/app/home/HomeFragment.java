@@ -484,13 +484,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     private void onPagerResponse(ViewPager viewPager, int itemSize, LinearLayout linearLayout, int delay, JSONObject jSONObject) {
-        // This assumes the fragment is still attached when the result arrives, because getActivity()
-        // supplies the activity whose UI thread gets the work.
-        getActivity().runOnUiThread(() -> handlePagerResponse(jSONObject, viewPager, itemSize, linearLayout, delay));
+        // getActivity() supplies the activity whose UI thread gets the work; a result that arrives
+        // after the fragment was detached is dropped.
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> handlePagerResponse(jSONObject, viewPager, itemSize, linearLayout, delay));
+        }
     }
 
     private void onRecyclerResponse(String str, int itemSize, RecyclerView recyclerView, Boolean bool, int delay, JSONObject jSONObject) {
-        getActivity().runOnUiThread(() -> handleRecyclerResponse(jSONObject, str, itemSize, recyclerView, bool, delay));
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> handleRecyclerResponse(jSONObject, str, itemSize, recyclerView, bool, delay));
+        }
     }
 
     /**
@@ -595,11 +601,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * The binding is released when the view goes away. The label fields still hold their views.
+     * The binding is released when the view goes away, and the carousel loops of that view stop.
+     * The label fields still hold their views.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        this.handler.removeCallbacksAndMessages((Object) null);
         this.binding = null;
     }
 
@@ -878,7 +886,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         public JSONObject call() {
             RequestHelper apiClient = new RequestHelper();
             String string = PreferenceManager.getDefaultSharedPreferences(HomeFragment.this.getActivity()).getString("regID", (String) null);
-            int locationPermission = ContextCompat.checkSelfPermission(HomeFragment.this.getActivity(), "android.permission.ACCESS_COARSE_LOCATION");
+            int locationPermission = ContextCompat.checkSelfPermission(HomeFragment.this.getActivity(), Build.VERSION.SDK_INT >= 29 ? "android.permission.ACCESS_FINE_LOCATION" : "android.permission.ACCESS_COARSE_LOCATION");
             int cid = 0;
             int lac;
             String mcc;

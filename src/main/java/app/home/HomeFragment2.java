@@ -104,8 +104,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
 
         // Cegah UI menu di-update berulang dengan data yang sama.
         boolean sameVerification = userData.getGroup().equals(state.getGroup());
-        // Visibility is recomputed only when the group changed. It is tested against the filter
-        // from before this update, because currentFilter is reassigned below.
+        // Visibility is recomputed only when the group changed, against the new group.
         if (!sameVerification && !menuItems.isEmpty()) {
             for (int i = 0; i < menuItems.size(); i++) {
                 MenuEntry item = (MenuEntry) menuItems.get(i);
@@ -114,7 +113,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
                 // never matches inside "|AB|".
                 boolean shouldHide = StringTools.contains(
                         item.getVisibilityRule(),
-                        "|" + currentFilter + "|"
+                        "|" + state.getGroup() + "|"
                 );
 
                 // tampilkan atau sembunyikan
@@ -308,9 +307,11 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
     public void onDestroy(){
         super.onDestroy();
         isVisible=false;
-        // Cancels all work queued on mainHandler. The refresh handler is a separate Handler and is
-        // not touched here.
+        // Cancels all work queued on mainHandler and any refresh queued on the refresh handler.
         mainHandler.removeCallbacksAndMessages(null);
+        if (refreshHandler != null) {
+            refreshHandler.removeCallbacksAndMessages(null);
+        }
     }
     @Override
     public void onViewCreated(View view,

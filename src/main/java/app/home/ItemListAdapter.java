@@ -24,10 +24,7 @@ import java.util.HashMap;
  */
 public class ItemListAdapter extends BaseAdapter implements Filterable {
     private Activity activity;
-    /**
-     * Static, so every adapter instance shares the inflater of the most recently constructed one.
-     */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList allItems;
     private ArrayList visibleItems;
     private ItemFilter itemFilter;
@@ -108,10 +105,9 @@ public class ItemListAdapter extends BaseAdapter implements Filterable {
                 myImageRemoteUrl=this.activity.getApplicationContext().getResources().getIdentifier(((String) song.get("gambar")).toLowerCase(), "mipmap", this.activity.getApplicationContext().getPackageName());
 
 
-                // Any value containing "http" is loaded as a URL, and it is lowercased before
-                // loading.
+                // Any value containing "http" in any case is loaded as a URL, exactly as given.
                 if(((String) song.get("gambar")).toLowerCase().contains("http")){
-                    String gambar=((String) song.get("gambar")).toLowerCase();
+                    String gambar=(String) song.get("gambar");
                     Glide
                             .with(this.activity.getApplicationContext())
                             .load(gambar)

@@ -14,6 +14,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,7 +28,12 @@ import com.quasarix.otoreport.TiketDepositActivity;
 import com.quasarix.otoreport.TukarKomisiActivity;
 import com.quasarix.otoreport.TukarPoinActivity;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -119,6 +127,31 @@ public class HomeFragmentTest {
         assertEquals(2, pager.getCurrentItem());
         assertEquals(R.drawable.dot_selected, dot(dots, 2));
         assertEquals(R.drawable.dot_unselected, dot(dots, 0));
+
+        // A view that is destroyed while the fragment stays takes its loop along.
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment home = fragments.findFragmentById(R.id.fragment_container);
+        fragments.beginTransaction().detach(home).commitNow();
+        fragments.beginTransaction().attach(home).commitNow();
+        TestSession.waitFor(() -> ((ViewPager) activity.findViewById(R.id.pager)).getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aBannerReplyAfterTheFragmentIsGoneIsDropped() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putString("serverurl", "http://127.0.0.1:" + silent.getLocalPort() + "/").commit();
+            FragmentManager fragments = start().getSupportFragmentManager();
+            fragments.beginTransaction().remove(fragments.findFragmentById(R.id.fragment_container)).commitNow();
+        }
+        Thread.sleep(500);
+        Thread.setDefaultUncaughtExceptionHandler(previous);
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     @Test

@@ -82,7 +82,7 @@ public class ItemListAdapterTest {
     @Test
     public void imagesAndTheNewBadgeFollowTheRow() throws Exception {
         show(row("A", "Mipmap", "", "IC_MENU_3833", "1"),
-                row("B", "Remote", "", standIn.server.url() + "banner-red.png", "0"),
+                row("B", "Remote", "", standIn.server.url() + "Banner-Red.png", "0"),
                 row("C", "None", "", "", "0"));
         ImageView mipmap = listView.getChildAt(0).findViewById(R.id.item_image);
         ImageView remote = listView.getChildAt(1).findViewById(R.id.item_image);

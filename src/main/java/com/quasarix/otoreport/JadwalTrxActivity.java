@@ -237,8 +237,8 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
      */
     boolean sheetExpanded = false;
     /**
-     * Filled by handleSession from the session; the tile loop in onCreate wraps it in "|" on both
-     * sides before testing each tile code against it.
+     * Filled by handleSession from the session; its tile loop wraps it in "|" on both sides
+     * before testing each tile code against it.
      */
     private String hiddenMenuIds = "";
     private String productCode = "";
@@ -286,7 +286,8 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         this.menuItems = new ArrayList<>();
         // Each shortcut tile follows the same four steps: its icon is loaded through Glide, scaled
         // to 144 by 144 pixels, the tile opens its menu code through apiClient on a click, and the
-        // tile is added to menuItems with that code so the visibility loop below can find it.
+        // tile is added to menuItems with that code so the visibility loop in handleSession can
+        // find it.
         Glide.with(this).load(2131689578).override(144, 144).into((ImageView) findViewById(2131296767));
         LinearLayout menu3833 = (LinearLayout) findViewById(2131297079);
         menu3833.setOnClickListener(view -> apiClient.openMenu("3833"));
@@ -531,18 +532,6 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         LinearLayout menu342843 = (LinearLayout) findViewById(2131297075);
         menu342843.setOnClickListener(view -> apiClient.openMenu("342843"));
         this.menuItems.add(new MenuEntry("342843", "", menu342843));
-        // Hides each tile whose code is found in the "|"-wrapped hiddenMenuIds and shows the rest.
-        // The GONE state also removes the tile's space from the layout.
-        for (int z = 0; z < this.menuItems.size(); z++) {
-            MenuEntry anItem = (MenuEntry) this.menuItems.get(z);
-            boolean isHidden = RequestHelper.contains(anItem.getCode(), "|" + this.hiddenMenuIds + "|");
-            View anView = anItem.getView();
-            if (isHidden) {
-                anView.setVisibility(View.GONE);
-            } else {
-                anView.setVisibility(View.VISIBLE);
-            }
-        }
         // Read once here with a default of true, so a preference change made while this activity
         // lives only takes effect when it is created again.
         this.alertsEnabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pesanalertaktif", true);
@@ -599,7 +588,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         // edited.
         this.dateFormat = new SimpleDateFormat("d MMM yyyy", Locale.US);
         this.timeFormat = new SimpleDateFormat("HH:mm", Locale.US);
-        this.dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
+        this.dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         this.previousCount = 0;
         // Needed because finishSuccess delivers results through this field rather than calling
         // onResponse directly.
@@ -732,11 +721,12 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         int maxCount = 0;
         try {
             // An empty result, meaning "0101" not present according to RequestHelper or a "1001"
-            // count of zero or less, swaps in a new empty list and adapter and shows the
-            // empty-list text instead of the info line.
+            // count of zero or less, swaps in a new empty list and adapter, which is attached
+            // below as a first page, and shows the empty-list text instead of the info line.
             if (!new RequestHelper().isPresent(response.getString("0101")) || response.getInt("1001") <= 0) {
                 this.transactions = new ArrayList<>();
                 this.adapter = new ScheduleAdapter(this, this.transactions);
+                this.totalCount = 0;
                 ((TextView) findViewById(2131296710)).setText(getString(2131886562));
             } else {
                 // "0111" is shown as the info line, "1001" becomes maxCount for the show-more test
@@ -961,8 +951,19 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         if (session.getToken().isEmpty()) {
             return;
         }
-        // hiddenMenuIds is refreshed here, but only the loop in onCreate applies it to the tiles.
         this.hiddenMenuIds = session.getHiddenMenus();
+        // Hides each tile whose code is found in the "|"-wrapped hiddenMenuIds and shows the rest.
+        // The GONE state also removes the tile's space from the layout.
+        for (int z = 0; z < this.menuItems.size(); z++) {
+            MenuEntry anItem = (MenuEntry) this.menuItems.get(z);
+            boolean isHidden = RequestHelper.contains(anItem.getCode(), "|" + this.hiddenMenuIds + "|");
+            View anView = anItem.getView();
+            if (isHidden) {
+                anView.setVisibility(View.GONE);
+            } else {
+                anView.setVisibility(View.VISIBLE);
+            }
+        }
         if (!this.searchHandled) {
             this.searchHandled = true;
             if ("android.intent.action.SEARCH".equals(intelListener.getAction())) {
@@ -1001,9 +1002,8 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         CryptoHelper crypto = new CryptoHelper();
         try {
             // A reply counts as a success when "0001" is present and "saldo" is not null. The user
-            // data is saved on this background thread before the UI step. A missing "0001" makes
-            // getString throw, and the exception ends in the catch below.
-            if (resultObject != null && resultObject.getString("0001") != null && !resultObject.isNull("saldo")) {
+            // data is saved on this background thread before the UI step.
+            if (resultObject != null && !resultObject.isNull("0001") && !resultObject.isNull("saldo")) {
                 saveUser(resultObject);
                 runOnUiThread(() -> finishSuccess(loadingDialog, resultObject));
                 return;
@@ -1016,19 +1016,15 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
                 String content = new String(crypto.decrypt(resultObject.getString("0102"), ""));
                 String link = new String(crypto.decrypt(resultObject.getString("0103"), ""));
                 runnable = () -> showErrorWithStore(loadingDialog, title, content, link);
-            } else if (resultObject != null && !resultObject.isNull("0001") && !resultObject.isNull("0101") && !resultObject.isNull("0102")) {
-                // Among replies with "0001", "0101" and "0102", only the code "04" gets a dialog,
-                // which leads to logout; any other code returns without dismissing the loading
-                // dialog.
-                if (!resultObject.getString("0001").equals("04")) {
-                    return;
-                }
+            } else if (resultObject != null && !resultObject.isNull("0001") && !resultObject.isNull("0101") && !resultObject.isNull("0102") && resultObject.getString("0001").equals("04")) {
+                // Among replies with "0001", "0101" and "0102", only the code "04" gets this
+                // dialog, which leads to logout; any other code gets the generic error below.
                 String title = new String(crypto.decrypt(resultObject.getString("0101"), ""));
                 String content = new String(crypto.decrypt(resultObject.getString("0102"), ""));
                 runnable = () -> showLogoutError(loadingDialog, title, content);
             } else {
-                // A reply with none of the expected shapes, including a null one, gets the generic
-                // error dialog, which leads back to MainActivity.
+                // A reply with none of the expected shapes, including a null one or another error
+                // code, gets the generic error dialog, which leads back to MainActivity.
                 runnable = () -> showGenericError(loadingDialog);
             }
             runOnUiThread(runnable);
@@ -1271,16 +1267,16 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         EditText editText3 = (EditText) popup.findViewById(2131296882);
         EditText editText4 = (EditText) popup.findViewById(2131296883);
         EditText editText5 = (EditText) popup.findViewById(2131296881);
-        // A new schedule defaults to the calendar's time plus five minutes: 14:58 gives "15:03",
+        // A new schedule defaults to the current time plus five minutes: 14:58 gives "15:03",
         // and 23:57 gives "00:02" with the following day's date, because both values come from the
         // same shifted instant.
         if (pDateTime.equals("")) {
-            this.dateText = this.dateFormat.format(this.calendar.getTimeInMillis() + TimeUnit.MINUTES.toMillis(5L));
-            this.timeText = this.timeFormat.format(this.calendar.getTimeInMillis() + TimeUnit.MINUTES.toMillis(5L));
+            this.dateText = this.dateFormat.format(System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(5L));
+            this.timeText = this.timeFormat.format(System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(5L));
         } else {
             Date d;
             try {
-                // An edited row's "tanggal" must match the "yyyy-MM-dd hh:mm:ss" pattern. A
+                // An edited row's "tanggal" must match the "yyyy-MM-dd HH:mm:ss" pattern. A
                 // ParseException is rethrown unchecked, and nothing in this method catches it.
                 d = this.dateTimeFormat.parse(pDateTime);
             } catch (ParseException ex) {
@@ -1366,9 +1362,9 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         String[] pieces = editText.getText().toString().split(":");
         int initialHour = Integer.parseInt(pieces[0]);
         int initialMinute = Integer.parseInt(pieces[1]);
-        // The picked time is written without zero padding, so 9:05 becomes "9:5". The same text
-        // goes into the field and into timeText, and the next opening parses it back to 9 and 5.
-        new TimePickerDialog(this, (timePicker, hourOfDay, minute) -> editText.setText(this.timeText = hourOfDay + ":" + minute), initialHour, initialMinute, false).show();
+        // The picked time is written as HH:mm, so 9:05 becomes "09:05". The same text goes into
+        // the field and into timeText, and the next opening parses it back to 9 and 5.
+        new TimePickerDialog(this, (timePicker, hourOfDay, minute) -> editText.setText(this.timeText = String.format(Locale.US, "%02d:%02d", hourOfDay, minute)), initialHour, initialMinute, false).show();
         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindow().getDecorView().getRootView().getWindowToken(), 0);
     }
 
@@ -1436,9 +1432,9 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         try {
             CryptoHelper crypto = new CryptoHelper();
             // On a success-shaped reply the user data is saved first. Code "00" shows a dialog
-            // with the decrypted "1001" as title and "0101" as text; "01" shows "0101" or a
-            // fallback string; any other code shows nothing and leaves the loading dialog up.
-            if (resultObject != null && resultObject.getString("0001") != null && !resultObject.isNull("saldo")) {
+            // with the decrypted "1001" as title and "0101" as text; any other code shows "0101"
+            // or a fallback string.
+            if (resultObject != null && !resultObject.isNull("0001") && !resultObject.isNull("saldo")) {
                 String code = resultObject.getString("0001");
                 saveUser(resultObject);
                 if (code.equals("00")) {
@@ -1449,7 +1445,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
-                } else if (code.equals("01")) {
+                } else {
                     try {
                         String message = !resultObject.isNull("0101") ? new String(crypto.decrypt(resultObject.getString("0101"), "")) : getApplicationContext().getString(2131886567);
                         runOnUiThread(() -> showMessageDialog(loadingDialog, message));
@@ -1462,10 +1458,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
                 String content = new String(crypto.decrypt(resultObject.getString("0102"), ""));
                 String link = new String(crypto.decrypt(resultObject.getString("0103"), ""));
                 runOnUiThread(() -> showErrorWithStore(loadingDialog, title, content, link));
-            } else if (resultObject != null && !resultObject.isNull("0001") && !resultObject.isNull("0101") && !resultObject.isNull("0102")) {
-                if (!resultObject.getString("0001").equals("04")) {
-                    return;
-                }
+            } else if (resultObject != null && !resultObject.isNull("0001") && !resultObject.isNull("0101") && !resultObject.isNull("0102") && resultObject.getString("0001").equals("04")) {
                 String title = new String(crypto.decrypt(resultObject.getString("0101"), ""));
                 String content = new String(crypto.decrypt(resultObject.getString("0102"), ""));
                 runOnUiThread(() -> showLogoutError(loadingDialog, title, content));
@@ -1483,7 +1476,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
             CryptoHelper crypto = new CryptoHelper();
             // Same decision order as handlePayloadResponse. The only change is that a "00" reply
             // goes to showBalanceResult, which also closes the form dialog and reloads the list.
-            if (resultObject != null && resultObject.getString("0001") != null && !resultObject.isNull("saldo")) {
+            if (resultObject != null && !resultObject.isNull("0001") && !resultObject.isNull("saldo")) {
                 String code = resultObject.getString("0001");
                 saveUser(resultObject);
                 if (code.equals("00")) {
@@ -1494,7 +1487,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
-                } else if (code.equals("01")) {
+                } else {
                     try {
                         String message = !resultObject.isNull("0101") ? new String(crypto.decrypt(resultObject.getString("0101"), "")) : getApplicationContext().getString(2131886567);
                         runOnUiThread(() -> showMessageDialog(loadingDialog, message));
@@ -1507,10 +1500,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
                 String content = new String(crypto.decrypt(resultObject.getString("0102"), ""));
                 String link = new String(crypto.decrypt(resultObject.getString("0103"), ""));
                 runOnUiThread(() -> showErrorWithStore(loadingDialog, title, content, link));
-            } else if (resultObject != null && !resultObject.isNull("0001") && !resultObject.isNull("0101") && !resultObject.isNull("0102")) {
-                if (!resultObject.getString("0001").equals("04")) {
-                    return;
-                }
+            } else if (resultObject != null && !resultObject.isNull("0001") && !resultObject.isNull("0101") && !resultObject.isNull("0102") && resultObject.getString("0001").equals("04")) {
                 String title = new String(crypto.decrypt(resultObject.getString("0101"), ""));
                 String content = new String(crypto.decrypt(resultObject.getString("0102"), ""));
                 runOnUiThread(() -> showLogoutError(loadingDialog, title, content));
@@ -1717,12 +1707,12 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
             }
         };
         try {
-            // From API 26 the overload with flags is used and the receiver is registered as not
-            // exported, so only broadcasts sent by this app reach it.
-            if (Build.VERSION.SDK_INT >= 26) {
+            // Only broadcasts sent by this app reach the receiver: from API 33 it is registered as
+            // not exported; before that, senders must hold the app's signature permission.
+            if (Build.VERSION.SDK_INT >= 33) {
                 registerReceiver(this.receiver, new IntentFilter(getPackageName() + ".updsts"), Context.RECEIVER_NOT_EXPORTED);
             } else {
-                registerReceiver(this.receiver, new IntentFilter(getPackageName() + ".updsts"));
+                registerReceiver(this.receiver, new IntentFilter(getPackageName() + ".updsts"), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1763,7 +1753,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
             String mnc = "";
             // Cell data is gathered only with both permissions granted on a GSM phone with a known
             // operator and cell location; otherwise cid and lac stay 0 and mcc and mnc stay "".
-            if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), Build.VERSION.SDK_INT >= 29 ? Manifest.permission.ACCESS_FINE_LOCATION : Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 TelephonyManager mTel = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
                 if (mTel.getPhoneType() == TelephonyManager.PHONE_TYPE_GSM) {
@@ -1813,7 +1803,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
             int lacValue = 0;
             String mcc = "";
             String mnc = "";
-            if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), Build.VERSION.SDK_INT >= 29 ? Manifest.permission.ACCESS_FINE_LOCATION : Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 TelephonyManager mTel = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
                 if (mTel.getPhoneType() == TelephonyManager.PHONE_TYPE_GSM) {
@@ -1960,7 +1950,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
             int lacValue = 0;
             String mcc = "";
             String mnc = "";
-            if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), Build.VERSION.SDK_INT >= 29 ? Manifest.permission.ACCESS_FINE_LOCATION : Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 TelephonyManager mTel = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
                 if (mTel.getPhoneType() == TelephonyManager.PHONE_TYPE_GSM) {

@@ -87,9 +87,9 @@ public class MenuLayout extends ViewGroup {
     public MenuLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         TypedArray a = context.obtainStyledAttributes(attrs, ResourceAttrIds.menuLayoutAttrs, defStyle, 0);
-        // columns is read from index 1 before the try block. It becomes -1 when the attribute is
+        // columns is read from index 1 before the try block. It stays 1 when the attribute is
         // absent.
-        this.columns = a.getInt(1,-1);
+        this.columns = a.getInt(1, this.columns);
         try {
             int index = a.getInt(0, -1);
             // Only positive values are applied, so 0 leaves the default gravity in place.
@@ -122,7 +122,8 @@ public class MenuLayout extends ViewGroup {
         rows.clear();
         rowHeights.clear();
         rowOffsets.clear();
-        int width = getWidth();
+        // Rows wrap against the width inside the padding, as in onMeasure.
+        int width = getWidth() - getPaddingLeft() - getPaddingRight();
         int height = getHeight();
         int rowWidth = 0;
         int rowHeight = 0;
@@ -131,9 +132,9 @@ public class MenuLayout extends ViewGroup {
 
         List<View> row = new ArrayList<View>();
 
-        // Fraction of a row's spare width placed before it. For example, width 300, row content
-        // 240 and CENTER_HORIZONTAL give 0.5 * 60 = 30 before the padding. START and END match no
-        // case here and stay at 0.
+        // Fraction of a row's spare width placed before it. For example, inner width 300, row
+        // content 240 and CENTER_HORIZONTAL give 0.5 * 60 = 30 after the left padding. START and
+        // END match no case here and stay at 0.
         float hGravity = 0;
         switch (gravity & Gravity.HORIZONTAL_GRAVITY_MASK) {
             case Gravity.LEFT:
@@ -165,8 +166,8 @@ public class MenuLayout extends ViewGroup {
             if (rowWidth + childWidth > width) {
                 rowHeights.add(rowHeight);
                 rows.add(row);
-                // The offset is taken from the full width, not the width minus padding, and then
-                // padding-left is added.
+                // The offset is taken from the width inside the padding, and then padding-left is
+                // added.
                 rowOffsets.add((int) (hGravity * (width - rowWidth)) + getPaddingLeft());
                 top += rowHeight;
                 row = new ArrayList<View>();
@@ -226,14 +227,13 @@ public class MenuLayout extends ViewGroup {
                     if (params.width == MarginLayoutParams.MATCH_PARENT)
                     {
                         measuredWidthSpec = MeasureSpec.EXACTLY;
-                        // rowWidth still holds the width of the last row from the first pass, not
-                        // the width of the current row.
-                        measuredWidth = rowWidth;
+                        // The child keeps the width that its place in the row was measured with.
+                        measuredWidth = child.getMeasuredWidth();
                     }
                     else if (params.width < 0)
                     {
                         measuredWidthSpec = MeasureSpec.AT_MOST;
-                        measuredWidth = rowWidth;
+                        measuredWidth = child.getMeasuredWidth();
                     }
                     else
                     {
@@ -366,8 +366,8 @@ public class MenuLayout extends ViewGroup {
         desiredWidth += reservedSpace;
 
         // Only EXACTLY forces the parent's size. AT_MOST and UNSPECIFIED both report the content
-        // size, even beyond an AT_MOST limit. With EXACTLY, the reported width excludes padding.
-        widthSize = (widthMode != MeasureSpec.EXACTLY) ? desiredWidth : width;
+        // size, even beyond an AT_MOST limit.
+        widthSize = (widthMode != MeasureSpec.EXACTLY) ? desiredWidth : MeasureSpec.getSize(widthMeasureSpec);
         heightSize = (heightMode != MeasureSpec.EXACTLY) ? desiredHeight : height;
         setMeasuredDimension(widthSize, heightSize);
     }

@@ -188,8 +188,9 @@ public class VerifikasiAkun2Activity extends AppCompatActivity {
         String regId = pref.getString("regID", null);
 
 
-        // Cell tower info of a GSM network is sent along with the upload
-        int permissionCheckCoarse = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
+        // Cell tower info of a GSM network is sent along with the upload; from API 29 reading it
+        // needs fine location.
+        int permissionCheckCoarse = ContextCompat.checkSelfPermission(getApplicationContext(), Build.VERSION.SDK_INT >= 29 ? Manifest.permission.ACCESS_FINE_LOCATION : Manifest.permission.ACCESS_COARSE_LOCATION);
         // Both permissions are required. Without them cid and lac stay 0 and mcc and mnc stay
         // empty.
         int permissionCheckReadPhone = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE);

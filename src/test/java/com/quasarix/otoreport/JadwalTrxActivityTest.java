@@ -128,6 +128,10 @@ public class JadwalTrxActivityTest {
         Intent search = intent().setAction(Intent.ACTION_SEARCH).putExtra("query", "52300");
         JadwalTrxActivity found = start(search, 1);
         assertEquals("Token PLN 20.000 ke 523000112233", text(row(found, 0), R.id.row_target));
+
+        standIn.server.clearSchedules();
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_reload));
+        waitForRows(activity, 0);
     }
 
     @Test
@@ -157,10 +161,12 @@ public class JadwalTrxActivityTest {
 
     @Test
     public void editChangesTheScheduleAndRowActionsChangeOrRemoveIt() throws Exception {
+        standIn.server.schedules().get(0).put("tanggal", "2026-12-20 12:30:00");
         JadwalTrxActivity activity = start(intent(), 2);
         rowAction(activity, 0, R.id.action_edit);
         Dialog form = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.form_submit) != null).findFirst().get();
         assertEquals(activity.getString(R.string.ubah_jadwal), text(form.findViewById(R.id.form_title), R.id.form_title));
+        assertEquals("12:30", text(form.findViewById(R.id.form_time_once), R.id.form_time_once));
         RecyclerView tabs = form.findViewById(R.id.form_repeat_tabs);
         tabs.measure(0, 0);
         tabs.layout(0, 0, 600, 100);
@@ -215,8 +221,15 @@ public class JadwalTrxActivityTest {
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_reload));
         AlertDialog update = alert("Versi Baru Tersedia");
         assertEquals("Perbarui", update.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        update.dismiss();
 
         standIn.server.setMinimumVersion(0);
+        standIn.server.setOutage("Server sedang dalam pemeliharaan.");
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_reload));
+        alert(activity.getString(R.string.gagal_judul)).dismiss();
+        rowAction(activity, 0, R.id.action_deactivate);
+        assertEquals("Server sedang dalam pemeliharaan.", shadowOf(alert(activity.getString(R.string.info_judul))).getMessage().toString());
+        standIn.server.setOutage(null);
         TestSession.storeUser(new JSONObject(standIn.server.account().toString()).put("token", "tok-lama"));
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_reload));
         press(alert("Sesi Berakhir"), DialogInterface.BUTTON_POSITIVE);
@@ -247,7 +260,7 @@ public class JadwalTrxActivityTest {
         assertEquals("123", receipt.getStringExtra("kodedata"));
 
         activity.sendBroadcast(new Intent(action).putExtra("act", "alert").putExtra("judul", "Promo").putExtra("pesan", "Diskon")
-                .putExtra("gbc", standIn.server.url() + "banner-red.png").putExtra("lbc", "https://promo.otoreport.example").putExtra("tb1", "Lihat"));
+                .putExtra("gbc", standIn.server.url() + "Banner-Red.png").putExtra("lbc", "https://promo.otoreport.example").putExtra("tb1", "Lihat"));
         TestSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.banner_title) != null);
         Dialog banner = ShadowDialog.getLatestDialog();
         assertEquals("Promo", text(banner.findViewById(R.id.banner_title), R.id.banner_title));
@@ -259,7 +272,10 @@ public class JadwalTrxActivityTest {
 
     @Test
     public void theShortcutSheetOpensMenusInScheduleModeAndBackCollapsesIt() throws Exception {
+        TestSession.storeUser(new JSONObject(standIn.server.account().toString()).put("hiddenmenu", "3834"));
         JadwalTrxActivity activity = start(intent(), 2);
+        assertEquals(View.GONE, activity.findViewById(R.id.menu3834).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.menu3833).getVisibility());
         BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(activity.findViewById(R.id.bottom_sheet));
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_shortcuts));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
