@@ -818,9 +818,10 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         this.listView.setOnItemClickListener((adapterView, view, position, mid) -> onAddDeleteActionClick(filterType, filterValue, filterExtra, adapterView, view, position, mid));
         // The adapter is attached only for the first page. Later pages were appended to the
         // already attached list, and notifyDataSetChanged above shows them without setAdapter
-        // moving the list back to the top.
+        // moving the list back to the top. A first page starts the show-more count afresh.
         if (this.totalCount <= 20) {
             this.listView.setAdapter(this.adapter);
+            this.previousCount = 0;
         }
     }
 

@@ -129,6 +129,10 @@ public class JadwalTrxActivityTest {
         JadwalTrxActivity found = start(search, 1);
         assertEquals("Token PLN 20.000 ke 523000112233", text(row(found, 0), R.id.row_target));
 
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_reload));
+        waitForRows(activity, 21);
+        list(activity).performItemClick(row(activity, 20), 20, 20);
+        waitForRows(activity, 25);
         standIn.server.clearSchedules();
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_reload));
         waitForRows(activity, 0);
