@@ -1272,8 +1272,9 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         // and 23:57 gives "00:02" with the following day's date, because both values come from the
         // same shifted instant.
         if (pDateTime.equals("")) {
-            this.dateText = this.dateFormat.format(System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(5L));
-            this.timeText = this.timeFormat.format(System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(5L));
+            long defaultTime = System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(5L);
+            this.dateText = this.dateFormat.format(defaultTime);
+            this.timeText = this.timeFormat.format(defaultTime);
         } else {
             Date d;
             try {
