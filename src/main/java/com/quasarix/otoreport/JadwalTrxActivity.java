@@ -107,7 +107,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
      * overwrite it from a background thread with the latest signed reply before returning it.
      */
     static JSONObject lastResponse;
-    MenuLauncher apiClient;
+    MenuLauncher menuLauncher;
     /**
      * Holds one MenuEntry per shortcut tile created in onCreate, so the loop after them can show
      * or hide every tile by its code in a single pass.
@@ -282,255 +282,255 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         // which ignores sessions without a token.
         this.viewModel = (ScheduleViewModel) new ViewModelProvider(this).get(ScheduleViewModel.class);
         this.viewModel.getSession().observe(this, data -> handleSession(intention, (VerificationState) data));
-        this.apiClient = new MenuLauncher(this, this.session, "1");
+        this.menuLauncher = new MenuLauncher(this, this.session, "1");
         this.menuItems = new ArrayList<>();
         // Each shortcut tile follows the same four steps: its icon is loaded through Glide, scaled
-        // to 144 by 144 pixels, the tile opens its menu code through apiClient on a click, and the
-        // tile is added to menuItems with that code so the visibility loop in handleSession can
-        // find it.
+        // to 144 by 144 pixels, the tile opens its menu code through menuLauncher on a click, and
+        // the tile is added to menuItems with that code so the visibility loop in handleSession
+        // can find it.
         Glide.with(this).load(2131689578).override(144, 144).into((ImageView) findViewById(2131296767));
         LinearLayout menu3833 = (LinearLayout) findViewById(2131297079);
-        menu3833.setOnClickListener(view -> apiClient.openMenu("3833"));
+        menu3833.setOnClickListener(view -> menuLauncher.openMenu("3833"));
         this.menuItems.add(new MenuEntry("3833", "", menu3833));
         Glide.with(this).load(2131689504).override(144, 144).into((ImageView) findViewById(2131296768));
         LinearLayout menu3834 = (LinearLayout) findViewById(2131297080);
-        menu3834.setOnClickListener(view -> apiClient.openMenu("3834"));
+        menu3834.setOnClickListener(view -> menuLauncher.openMenu("3834"));
         this.menuItems.add(new MenuEntry("3834", "", menu3834));
         Glide.with(this).load(2131689505).override(144, 144).into((ImageView) findViewById(2131296769));
         LinearLayout menu3835 = (LinearLayout) findViewById(2131297081);
-        menu3835.setOnClickListener(view -> apiClient.openMenu("3835"));
+        menu3835.setOnClickListener(view -> menuLauncher.openMenu("3835"));
         this.menuItems.add(new MenuEntry("3835", "", menu3835));
         Glide.with(this).load(2131689506).override(144, 144).into((ImageView) findViewById(2131296771));
         LinearLayout menu3837 = (LinearLayout) findViewById(2131297083);
-        menu3837.setOnClickListener(view -> apiClient.openMenu("3837"));
+        menu3837.setOnClickListener(view -> menuLauncher.openMenu("3837"));
         this.menuItems.add(new MenuEntry("3837", "", menu3837));
         Glide.with(this).load(2131689508).override(144, 144).into((ImageView) findViewById(2131296792));
         LinearLayout menu4101 = (LinearLayout) findViewById(2131297104);
-        menu4101.setOnClickListener(view -> apiClient.openMenu("4101"));
+        menu4101.setOnClickListener(view -> menuLauncher.openMenu("4101"));
         this.menuItems.add(new MenuEntry("4101", "", menu4101));
         Glide.with(this).load(2131689525).override(144, 144).into((ImageView) findViewById(2131296775));
         LinearLayout menu3843 = (LinearLayout) findViewById(2131297087);
-        menu3843.setOnClickListener(view -> apiClient.openMenu("3843"));
+        menu3843.setOnClickListener(view -> menuLauncher.openMenu("3843"));
         this.menuItems.add(new MenuEntry("3843", "", menu3843));
         Glide.with(this).load(2131689526).override(144, 144).into((ImageView) findViewById(2131296776));
         LinearLayout menu3844 = (LinearLayout) findViewById(2131297088);
-        menu3844.setOnClickListener(view -> apiClient.openMenu("3844"));
+        menu3844.setOnClickListener(view -> menuLauncher.openMenu("3844"));
         this.menuItems.add(new MenuEntry("3844", "", menu3844));
         Glide.with(this).load(2131689529).override(144, 144).into((ImageView) findViewById(2131296793));
         LinearLayout menu4103 = (LinearLayout) findViewById(2131297105);
-        menu4103.setOnClickListener(view -> apiClient.openMenu("4103"));
+        menu4103.setOnClickListener(view -> menuLauncher.openMenu("4103"));
         this.menuItems.add(new MenuEntry("4103", "", menu4103));
         Glide.with(this).load(2131689528).override(144, 144).into((ImageView) findViewById(2131296802));
         LinearLayout menu52572 = (LinearLayout) findViewById(2131297114);
-        menu52572.setOnClickListener(view -> apiClient.openMenu("52572"));
+        menu52572.setOnClickListener(view -> menuLauncher.openMenu("52572"));
         this.menuItems.add(new MenuEntry("52572", "", menu52572));
         Glide.with(this).load(2131689527).override(144, 144).into((ImageView) findViewById(2131296794));
         LinearLayout menu4104 = (LinearLayout) findViewById(2131297106);
-        menu4104.setOnClickListener(view -> apiClient.openMenu("4104"));
+        menu4104.setOnClickListener(view -> menuLauncher.openMenu("4104"));
         this.menuItems.add(new MenuEntry("4104", "", menu4104));
         Glide.with(this).load(2131689530).override(144, 144).into((ImageView) findViewById(2131296806));
         LinearLayout menu9880 = (LinearLayout) findViewById(2131297118);
-        menu9880.setOnClickListener(view -> apiClient.openMenu("9880"));
+        menu9880.setOnClickListener(view -> menuLauncher.openMenu("9880"));
         this.menuItems.add(new MenuEntry("9880", "", menu9880));
         Glide.with(this).load(2131689545).override(144, 144).into((ImageView) findViewById(2131296751));
         LinearLayout menu260864 = (LinearLayout) findViewById(2131297063);
-        menu260864.setOnClickListener(view -> apiClient.openMenu("260864"));
+        menu260864.setOnClickListener(view -> menuLauncher.openMenu("260864"));
         this.menuItems.add(new MenuEntry("260864", "", menu260864));
         Glide.with(this).load(2131689531).override(144, 144).into((ImageView) findViewById(2131296736));
         LinearLayout menu174969 = (LinearLayout) findViewById(2131297048);
-        menu174969.setOnClickListener(view -> apiClient.openMenu("174969"));
+        menu174969.setOnClickListener(view -> menuLauncher.openMenu("174969"));
         this.menuItems.add(new MenuEntry("174969", "", menu174969));
         Glide.with(this).load(2131689532).override(144, 144).into((ImageView) findViewById(2131296760));
         LinearLayout menu28194 = (LinearLayout) findViewById(2131297072);
-        menu28194.setOnClickListener(view -> apiClient.openMenu("28194"));
+        menu28194.setOnClickListener(view -> menuLauncher.openMenu("28194"));
         this.menuItems.add(new MenuEntry("28194", "", menu28194));
         Glide.with(this).load(2131689536).override(144, 144).into((ImageView) findViewById(2131296750));
         LinearLayout menu260861 = (LinearLayout) findViewById(2131297062);
-        menu260861.setOnClickListener(view -> apiClient.openMenu("260861"));
+        menu260861.setOnClickListener(view -> menuLauncher.openMenu("260861"));
         this.menuItems.add(new MenuEntry("260861", "", menu260861));
         Glide.with(this).load(2131689533).override(144, 144).into((ImageView) findViewById(2131296737));
         LinearLayout menu174970 = (LinearLayout) findViewById(2131297049);
-        menu174970.setOnClickListener(view -> apiClient.openMenu("174970"));
+        menu174970.setOnClickListener(view -> menuLauncher.openMenu("174970"));
         this.menuItems.add(new MenuEntry("174970", "", menu174970));
         Glide.with(this).load(2131689580).override(144, 144).into((ImageView) findViewById(2131296765));
         LinearLayout menu368573 = (LinearLayout) findViewById(2131297077);
-        menu368573.setOnClickListener(view -> apiClient.openMenu("368573"));
+        menu368573.setOnClickListener(view -> menuLauncher.openMenu("368573"));
         this.menuItems.add(new MenuEntry("368573", "", menu368573));
         Glide.with(this).load(2131689534).override(144, 144).into((ImageView) findViewById(2131296740));
         LinearLayout menu187215 = (LinearLayout) findViewById(2131297052);
-        menu187215.setOnClickListener(view -> apiClient.openMenu("187215"));
+        menu187215.setOnClickListener(view -> menuLauncher.openMenu("187215"));
         this.menuItems.add(new MenuEntry("187215", "", menu187215));
         Glide.with(this).load(2131689535).override(144, 144).into((ImageView) findViewById(2131296749));
         LinearLayout menu260859 = (LinearLayout) findViewById(2131297061);
-        menu260859.setOnClickListener(view -> apiClient.openMenu("260859"));
+        menu260859.setOnClickListener(view -> menuLauncher.openMenu("260859"));
         this.menuItems.add(new MenuEntry("260859", "", menu260859));
         Glide.with(this).load(2131689537).override(144, 144).into((ImageView) findViewById(2131296795));
         LinearLayout menu4139 = (LinearLayout) findViewById(2131297107);
-        menu4139.setOnClickListener(view -> apiClient.openMenu("4139"));
+        menu4139.setOnClickListener(view -> menuLauncher.openMenu("4139"));
         this.menuItems.add(new MenuEntry("4139", "", menu4139));
         Glide.with(this).load(2131689509).override(144, 144).into((ImageView) findViewById(2131296726));
         LinearLayout menu110092 = (LinearLayout) findViewById(2131297038);
-        menu110092.setOnClickListener(view -> apiClient.openMenu("110092"));
+        menu110092.setOnClickListener(view -> menuLauncher.openMenu("110092"));
         this.menuItems.add(new MenuEntry("110092", "", menu110092));
         Glide.with(this).load(2131689510).override(144, 144).into((ImageView) findViewById(2131296732));
         LinearLayout menu174960 = (LinearLayout) findViewById(2131297044);
-        menu174960.setOnClickListener(view -> apiClient.openMenu("174960"));
+        menu174960.setOnClickListener(view -> menuLauncher.openMenu("174960"));
         this.menuItems.add(new MenuEntry("174960", "", menu174960));
         Glide.with(this).load(2131689511).override(144, 144).into((ImageView) findViewById(2131296733));
         LinearLayout menu174961 = (LinearLayout) findViewById(2131297045);
-        menu174961.setOnClickListener(view -> apiClient.openMenu("174961"));
+        menu174961.setOnClickListener(view -> menuLauncher.openMenu("174961"));
         this.menuItems.add(new MenuEntry("174961", "", menu174961));
         Glide.with(this).load(2131689513).override(144, 144).into((ImageView) findViewById(2131296734));
         LinearLayout menu174962 = (LinearLayout) findViewById(2131297046);
-        menu174962.setOnClickListener(view -> apiClient.openMenu("174962"));
+        menu174962.setOnClickListener(view -> menuLauncher.openMenu("174962"));
         this.menuItems.add(new MenuEntry("174962", "", menu174962));
         Glide.with(this).load(2131689579).override(144, 144).into((ImageView) findViewById(2131296764));
         LinearLayout menu368572 = (LinearLayout) findViewById(2131297076);
-        menu368572.setOnClickListener(view -> apiClient.openMenu("368572"));
+        menu368572.setOnClickListener(view -> menuLauncher.openMenu("368572"));
         this.menuItems.add(new MenuEntry("368572", "", menu368572));
         Glide.with(this).load(2131689512).override(144, 144).into((ImageView) findViewById(2131296735));
         LinearLayout menu174963 = (LinearLayout) findViewById(2131297047);
-        menu174963.setOnClickListener(view -> apiClient.openMenu("174963"));
+        menu174963.setOnClickListener(view -> menuLauncher.openMenu("174963"));
         this.menuItems.add(new MenuEntry("174963", "", menu174963));
         Glide.with(this).load(2131689542).override(144, 144).into((ImageView) findViewById(2131296797));
         LinearLayout menu4143 = (LinearLayout) findViewById(2131297109);
-        menu4143.setOnClickListener(view -> apiClient.openMenu("4143"));
+        menu4143.setOnClickListener(view -> menuLauncher.openMenu("4143"));
         this.menuItems.add(new MenuEntry("4143", "", menu4143));
         Glide.with(this).load(2131689543).override(144, 144).into((ImageView) findViewById(2131296730));
         LinearLayout menu174957 = (LinearLayout) findViewById(2131297042);
-        menu174957.setOnClickListener(view -> apiClient.openMenu("174957"));
+        menu174957.setOnClickListener(view -> menuLauncher.openMenu("174957"));
         this.menuItems.add(new MenuEntry("174957", "", menu174957));
         Glide.with(this).load(2131689576).override(144, 144).into((ImageView) findViewById(2131296762));
         LinearLayout menu321098 = (LinearLayout) findViewById(2131297074);
-        menu321098.setOnClickListener(view -> apiClient.openMenu("321098"));
+        menu321098.setOnClickListener(view -> menuLauncher.openMenu("321098"));
         this.menuItems.add(new MenuEntry("321098", "", menu321098));
         Glide.with(this).load(2131689575).override(144, 144).into((ImageView) findViewById(2131296761));
         LinearLayout menu321096 = (LinearLayout) findViewById(2131297073);
-        menu321096.setOnClickListener(view -> apiClient.openMenu("321096"));
+        menu321096.setOnClickListener(view -> menuLauncher.openMenu("321096"));
         this.menuItems.add(new MenuEntry("321096", "", menu321096));
         Glide.with(this).load(2131689544).override(144, 144).into((ImageView) findViewById(2131296731));
         LinearLayout menu174958 = (LinearLayout) findViewById(2131297043);
-        menu174958.setOnClickListener(view -> apiClient.openMenu("174958"));
+        menu174958.setOnClickListener(view -> menuLauncher.openMenu("174958"));
         this.menuItems.add(new MenuEntry("174958", "", menu174958));
         Glide.with(this).load(2131689524).override(144, 144).into((ImageView) findViewById(2131296759));
         LinearLayout menu28177 = (LinearLayout) findViewById(2131297071);
-        menu28177.setOnClickListener(view -> apiClient.openMenu("28177"));
+        menu28177.setOnClickListener(view -> menuLauncher.openMenu("28177"));
         this.menuItems.add(new MenuEntry("28177", "", menu28177));
         Glide.with(this).load(2131689514).override(144, 144).into((ImageView) findViewById(2131296770));
         LinearLayout menu3836 = (LinearLayout) findViewById(2131297082);
-        menu3836.setOnClickListener(view -> apiClient.openMenu("3836"));
+        menu3836.setOnClickListener(view -> menuLauncher.openMenu("3836"));
         this.menuItems.add(new MenuEntry("3836", "", menu3836));
         Glide.with(this).load(2131689517).override(144, 144).into((ImageView) findViewById(2131296774));
         LinearLayout menu3840 = (LinearLayout) findViewById(2131297086);
-        menu3840.setOnClickListener(view -> apiClient.openMenu("3840"));
+        menu3840.setOnClickListener(view -> menuLauncher.openMenu("3840"));
         this.menuItems.add(new MenuEntry("3840", "", menu3840));
         Glide.with(this).load(2131689516).override(144, 144).into((ImageView) findViewById(2131296773));
         LinearLayout menu3839 = (LinearLayout) findViewById(2131297085);
-        menu3839.setOnClickListener(view -> apiClient.openMenu("3839"));
+        menu3839.setOnClickListener(view -> menuLauncher.openMenu("3839"));
         this.menuItems.add(new MenuEntry("3839", "", menu3839));
         Glide.with(this).load(2131689515).override(144, 144).into((ImageView) findViewById(2131296772));
         LinearLayout menu3838 = (LinearLayout) findViewById(2131297084);
-        menu3838.setOnClickListener(view -> apiClient.openMenu("3838"));
+        menu3838.setOnClickListener(view -> menuLauncher.openMenu("3838"));
         this.menuItems.add(new MenuEntry("3838", "", menu3838));
         Glide.with(this).load(2131689519).override(144, 144).into((ImageView) findViewById(2131296746));
         LinearLayout menu260854 = (LinearLayout) findViewById(2131297058);
-        menu260854.setOnClickListener(view -> apiClient.openMenu("260854"));
+        menu260854.setOnClickListener(view -> menuLauncher.openMenu("260854"));
         this.menuItems.add(new MenuEntry("260854", "", menu260854));
         Glide.with(this).load(2131689520).override(144, 144).into((ImageView) findViewById(2131296741));
         LinearLayout menu187216 = (LinearLayout) findViewById(2131297053);
-        menu187216.setOnClickListener(view -> apiClient.openMenu("187216"));
+        menu187216.setOnClickListener(view -> menuLauncher.openMenu("187216"));
         this.menuItems.add(new MenuEntry("187216", "", menu187216));
         Glide.with(this).load(2131689521).override(144, 144).into((ImageView) findViewById(2131296747));
         LinearLayout menu260855 = (LinearLayout) findViewById(2131297059);
-        menu260855.setOnClickListener(view -> apiClient.openMenu("260855"));
+        menu260855.setOnClickListener(view -> menuLauncher.openMenu("260855"));
         this.menuItems.add(new MenuEntry("260855", "", menu260855));
         Glide.with(this).load(2131689518).override(144, 144).into((ImageView) findViewById(2131296744));
         LinearLayout menu244249 = (LinearLayout) findViewById(2131297056);
-        menu244249.setOnClickListener(view -> apiClient.openMenu("244249"));
+        menu244249.setOnClickListener(view -> menuLauncher.openMenu("244249"));
         this.menuItems.add(new MenuEntry("244249", "", menu244249));
         Glide.with(this).load(2131689582).override(144, 144).into((ImageView) findViewById(2131296799));
         LinearLayout menu426202 = (LinearLayout) findViewById(2131297111);
-        menu426202.setOnClickListener(view -> apiClient.openMenu("426202"));
+        menu426202.setOnClickListener(view -> menuLauncher.openMenu("426202"));
         this.menuItems.add(new MenuEntry("426202", "", menu426202));
         Glide.with(this).load(2131689584).override(144, 144).into((ImageView) findViewById(2131296801));
         LinearLayout menu426460 = (LinearLayout) findViewById(2131297113);
-        menu426460.setOnClickListener(view -> apiClient.openMenu("426460"));
+        menu426460.setOnClickListener(view -> menuLauncher.openMenu("426460"));
         this.menuItems.add(new MenuEntry("426460", "", menu426460));
         Glide.with(this).load(2131689573).override(144, 144).into((ImageView) findViewById(2131296757));
         LinearLayout menu260907 = (LinearLayout) findViewById(2131297069);
-        menu260907.setOnClickListener(view -> apiClient.openMenu("260907"));
+        menu260907.setOnClickListener(view -> menuLauncher.openMenu("260907"));
         this.menuItems.add(new MenuEntry("260907", "", menu260907));
         Glide.with(this).load(2131689522).override(144, 144).into((ImageView) findViewById(2131296748));
         LinearLayout menu260856 = (LinearLayout) findViewById(2131297060);
-        menu260856.setOnClickListener(view -> apiClient.openMenu("260856"));
+        menu260856.setOnClickListener(view -> menuLauncher.openMenu("260856"));
         this.menuItems.add(new MenuEntry("260856", "", menu260856));
         Glide.with(this).load(2131689574).override(144, 144).into((ImageView) findViewById(2131296758));
         LinearLayout menu260908 = (LinearLayout) findViewById(2131297070);
-        menu260908.setOnClickListener(view -> apiClient.openMenu("260908"));
+        menu260908.setOnClickListener(view -> menuLauncher.openMenu("260908"));
         this.menuItems.add(new MenuEntry("260908", "", menu260908));
         Glide.with(this).load(2131689581).override(144, 144).into((ImageView) findViewById(2131296766));
         LinearLayout menu378823 = (LinearLayout) findViewById(2131297078);
-        menu378823.setOnClickListener(view -> apiClient.openMenu("378823"));
+        menu378823.setOnClickListener(view -> menuLauncher.openMenu("378823"));
         this.menuItems.add(new MenuEntry("378823", "", menu378823));
         Glide.with(this).load(2131689507).override(144, 144).into((ImageView) findViewById(2131296729));
         LinearLayout menu170799 = (LinearLayout) findViewById(2131297041);
-        menu170799.setOnClickListener(view -> apiClient.openMenu("170799"));
+        menu170799.setOnClickListener(view -> menuLauncher.openMenu("170799"));
         this.menuItems.add(new MenuEntry("170799", "", menu170799));
         Glide.with(this).load(2131689523).override(144, 144).into((ImageView) findViewById(2131296798));
         LinearLayout menu4145 = (LinearLayout) findViewById(2131297110);
-        menu4145.setOnClickListener(view -> apiClient.openMenu("4145"));
+        menu4145.setOnClickListener(view -> menuLauncher.openMenu("4145"));
         this.menuItems.add(new MenuEntry("4145", "", menu4145));
         Glide.with(this).load(2131689538).override(144, 144).into((ImageView) findViewById(2131296742));
         LinearLayout menu187218 = (LinearLayout) findViewById(2131297054);
-        menu187218.setOnClickListener(view -> apiClient.openMenu("187218"));
+        menu187218.setOnClickListener(view -> menuLauncher.openMenu("187218"));
         this.menuItems.add(new MenuEntry("187218", "", menu187218));
         Glide.with(this).load(2131689541).override(144, 144).into((ImageView) findViewById(2131296743));
         LinearLayout menu187220 = (LinearLayout) findViewById(2131297055);
-        menu187220.setOnClickListener(view -> apiClient.openMenu("187220"));
+        menu187220.setOnClickListener(view -> menuLauncher.openMenu("187220"));
         this.menuItems.add(new MenuEntry("187220", "", menu187220));
         Glide.with(this).load(2131689540).override(144, 144).into((ImageView) findViewById(2131296738));
         LinearLayout menu174987 = (LinearLayout) findViewById(2131297050);
-        menu174987.setOnClickListener(view -> apiClient.openMenu("174987"));
+        menu174987.setOnClickListener(view -> menuLauncher.openMenu("174987"));
         this.menuItems.add(new MenuEntry("174987", "", menu174987));
         Glide.with(this).load(2131689539).override(144, 144).into((ImageView) findViewById(2131296796));
         LinearLayout menu4140 = (LinearLayout) findViewById(2131297108);
-        menu4140.setOnClickListener(view -> apiClient.openMenu("4140"));
+        menu4140.setOnClickListener(view -> menuLauncher.openMenu("4140"));
         this.menuItems.add(new MenuEntry("4140", "", menu4140));
         Glide.with(this).load(2131689557).override(144, 144).into((ImageView) findViewById(2131296727));
         LinearLayout menu11998 = (LinearLayout) findViewById(2131297039);
-        menu11998.setOnClickListener(view -> apiClient.openMenu("11998"));
+        menu11998.setOnClickListener(view -> menuLauncher.openMenu("11998"));
         this.menuItems.add(new MenuEntry("11998", "", menu11998));
         Glide.with(this).load(2131689558).override(144, 144).into((ImageView) findViewById(2131296728));
         LinearLayout menu12000 = (LinearLayout) findViewById(2131297040);
-        menu12000.setOnClickListener(view -> apiClient.openMenu("12000"));
+        menu12000.setOnClickListener(view -> menuLauncher.openMenu("12000"));
         this.menuItems.add(new MenuEntry("12000", "", menu12000));
         Glide.with(this).load(2131689566).override(144, 144).into((ImageView) findViewById(2131296753));
         LinearLayout menu260889 = (LinearLayout) findViewById(2131297065);
-        menu260889.setOnClickListener(view -> apiClient.openMenu("260889"));
+        menu260889.setOnClickListener(view -> menuLauncher.openMenu("260889"));
         this.menuItems.add(new MenuEntry("260889", "", menu260889));
         Glide.with(this).load(2131689565).override(144, 144).into((ImageView) findViewById(2131296752));
         LinearLayout menu260888 = (LinearLayout) findViewById(2131297064);
-        menu260888.setOnClickListener(view -> apiClient.openMenu("260888"));
+        menu260888.setOnClickListener(view -> menuLauncher.openMenu("260888"));
         this.menuItems.add(new MenuEntry("260888", "", menu260888));
         Glide.with(this).load(2131689564).override(144, 144).into((ImageView) findViewById(2131296745));
         LinearLayout menu244341 = (LinearLayout) findViewById(2131297057);
-        menu244341.setOnClickListener(view -> apiClient.openMenu("244341"));
+        menu244341.setOnClickListener(view -> menuLauncher.openMenu("244341"));
         this.menuItems.add(new MenuEntry("244341", "", menu244341));
         Glide.with(this).load(2131689567).override(144, 144).into((ImageView) findViewById(2131296754));
         LinearLayout menu260890 = (LinearLayout) findViewById(2131297066);
-        menu260890.setOnClickListener(view -> apiClient.openMenu("260890"));
+        menu260890.setOnClickListener(view -> menuLauncher.openMenu("260890"));
         this.menuItems.add(new MenuEntry("260890", "", menu260890));
         Glide.with(this).load(2131689583).override(144, 144).into((ImageView) findViewById(2131296800));
         LinearLayout menu426386 = (LinearLayout) findViewById(2131297112);
-        menu426386.setOnClickListener(view -> apiClient.openMenu("426386"));
+        menu426386.setOnClickListener(view -> menuLauncher.openMenu("426386"));
         this.menuItems.add(new MenuEntry("426386", "", menu426386));
         Glide.with(this).load(2131689568).override(144, 144).into((ImageView) findViewById(2131296755));
         LinearLayout menu260891 = (LinearLayout) findViewById(2131297067);
-        menu260891.setOnClickListener(view -> apiClient.openMenu("260891"));
+        menu260891.setOnClickListener(view -> menuLauncher.openMenu("260891"));
         this.menuItems.add(new MenuEntry("260891", "", menu260891));
         Glide.with(this).load(2131689577).override(144, 144).into((ImageView) findViewById(2131296763));
         LinearLayout menu342843 = (LinearLayout) findViewById(2131297075);
-        menu342843.setOnClickListener(view -> apiClient.openMenu("342843"));
+        menu342843.setOnClickListener(view -> menuLauncher.openMenu("342843"));
         this.menuItems.add(new MenuEntry("342843", "", menu342843));
         // Read once here with a default of true, so a preference change made while this activity
         // lives only takes effect when it is created again.
@@ -783,7 +783,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         }
         this.listView = (ListView) findViewById(2131296993);
         // Adds a sentinel row while more rows remain. With totalCount 20 and maxCount 45 the row
-        // is added; with 45 and 45 it is not. Its iddata "showmore" is how onAddDeleteActionClick
+        // is added; with 45 and 45 it is not. Its iddata "showmore" is how onRowClick
         // recognises it, and the other keys are filled with "" to match the shape of real rows.
         if (this.totalCount > 0 && this.totalCount < maxCount) {
             HashMap<String, String> itemMap = new HashMap<>();
@@ -815,7 +815,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         // Listeners are set again on every reply. The click lambda captures this reply's filter
         // arguments, so show-more fetches the next page with the same search.
         this.listView.setOnItemLongClickListener((adapterView, view, position, mid) -> onItemLongClick(adapterView, view, position, mid));
-        this.listView.setOnItemClickListener((adapterView, view, position, mid) -> onAddDeleteActionClick(filterType, filterValue, filterExtra, adapterView, view, position, mid));
+        this.listView.setOnItemClickListener((adapterView, view, position, mid) -> onRowClick(filterType, filterValue, filterExtra, adapterView, view, position, mid));
         // The adapter is attached only for the first page. Later pages were appended to the
         // already attached list, and notifyDataSetChanged above shows them without setAdapter
         // moving the list back to the top. A first page starts the show-more count afresh.
@@ -834,7 +834,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         return true;
     }
 
-    private void onAddDeleteActionClick(String filterType, String filterValue, String filterExtra, AdapterView<?> adapterView, View view, int position, long mid) {
+    private void onRowClick(String filterType, String filterValue, String filterExtra, AdapterView<?> adapterView, View view, int position, long mid) {
         ArrayList listItems = this.transactions;
         // The sentinel is detected from the row's rendered id text, so the adapter must put the
         // "iddata" value into that view for show-more to work.
@@ -920,7 +920,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
 
     /**
      * Same loading-dialog pattern as requestTransaction. The action code is passed on to
-     * handlePayloadResponse so the final OK handler knows whether to close the form dialog as
+     * handleActionResponse so the final OK handler knows whether to close the form dialog as
      * well.
      */
     private void requestAction(String actionCode, String id) {
@@ -929,20 +929,20 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         alertBuilder.setView(2131493040);
         AlertDialog loadingDialog = alertBuilder.create();
         runOnUiThread(() -> loadingDialog.show());
-        new TaskRunner().execute(new ConfirmActionCallable(actionCode, id), result -> handlePayloadResponse(loadingDialog, actionCode, (JSONObject) result));
+        new TaskRunner().execute(new ConfirmActionCallable(actionCode, id), result -> handleActionResponse(loadingDialog, actionCode, (JSONObject) result));
     }
 
     /**
      * Submits the form dialog's values. JadwalSubmitCallable takes them from the activity fields
      * when it runs, not when this method is called.
      */
-    private void requestBalance() {
+    private void submitSchedule() {
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
         alertBuilder.setCancelable(false);
         alertBuilder.setView(2131493040);
         AlertDialog loadingDialog = alertBuilder.create();
         runOnUiThread(() -> loadingDialog.show());
-        new TaskRunner().execute(new JadwalSubmitCallable(), result -> handleBalanceResponse(loadingDialog, (JSONObject) result));
+        new TaskRunner().execute(new JadwalSubmitCallable(), result -> handleSubmitResponse(loadingDialog, (JSONObject) result));
     }
 
     private void handleSession(Intent intelListener, VerificationState session) {
@@ -1310,7 +1310,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         cancelBtn.setOnClickListener(view -> dismissDialog());
         // Submit goes through the confirmation dialog first; only its positive button calls
         // confirmSubmit with this dialog's transactionId.
-        submitBtn.setOnClickListener(view -> showDeleteConfirm(transactionId));
+        submitBtn.setOnClickListener(view -> showSubmitConfirm(transactionId));
         this.dialog.setView(popup);
         this.dialog.show();
     }
@@ -1370,7 +1370,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindow().getDecorView().getRootView().getWindowToken(), 0);
     }
 
-    private void showDeleteConfirm(String transactionId) {
+    private void showSubmitConfirm(String transactionId) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(2131886371);
         builder.setMessage(2131886115);
@@ -1389,7 +1389,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         if (!this.scheduleType.equals("") && (!transactionId.equals("") || !this.productCode.equals(""))
                 && (this.scheduleType.equals("1") && !this.dateText.equals("") && !this.timeText.equals("")
                 || this.scheduleType.equals("2") && !this.repeatType.equals("") && !this.timeText.equals(""))) {
-            requestBalance();
+            submitSchedule();
         } else {
             Toast.makeText(getApplicationContext(), getApplicationContext().getString(2131886691), Toast.LENGTH_SHORT).show();
         }
@@ -1399,12 +1399,12 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         this.dialog.dismiss();
     }
 
-    private void showBalanceResult(AlertDialog alertDialog, String title, String content) {
+    private void showSubmitResult(AlertDialog alertDialog, String title, String content) {
         alertDialog.dismiss();
-        new AlertDialog.Builder(this).setTitle(title).setMessage(content).setPositiveButton("OK", (dialogInterface, which) -> onBalanceOk(dialogInterface)).show();
+        new AlertDialog.Builder(this).setTitle(title).setMessage(content).setPositiveButton("OK", (dialogInterface, which) -> onSubmitOk(dialogInterface)).show();
     }
 
-    private void onBalanceOk(DialogInterface dialogInterface) {
+    private void onSubmitOk(DialogInterface dialogInterface) {
         dialogInterface.cancel();
         // After a successful submit, closing the result also closes the form dialog and reloads
         // page "0" without filters, which drops any active search.
@@ -1430,7 +1430,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         refreshList("0", "", "", "");
     }
 
-    private void handlePayloadResponse(AlertDialog loadingDialog, String requestName, JSONObject resultObject) {
+    private void handleActionResponse(AlertDialog loadingDialog, String requestName, JSONObject resultObject) {
         try {
             CryptoHelper crypto = new CryptoHelper();
             // On a success-shaped reply the user data is saved first. Code "00" shows a dialog
@@ -1473,11 +1473,11 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         }
     }
 
-    private void handleBalanceResponse(AlertDialog loadingDialog, JSONObject resultObject) {
+    private void handleSubmitResponse(AlertDialog loadingDialog, JSONObject resultObject) {
         try {
             CryptoHelper crypto = new CryptoHelper();
-            // Same decision order as handlePayloadResponse. The only change is that a "00" reply
-            // goes to showBalanceResult, which also closes the form dialog and reloads the list.
+            // Same decision order as handleActionResponse. The only change is that a "00" reply
+            // goes to showSubmitResult, which also closes the form dialog and reloads the list.
             if (resultObject != null && !resultObject.isNull("0001") && !resultObject.isNull("saldo")) {
                 String code = resultObject.getString("0001");
                 saveUser(resultObject);
@@ -1485,7 +1485,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
                     try {
                         String content = new String(crypto.decrypt(resultObject.getString("0101"), ""));
                         String title = new String(crypto.decrypt(resultObject.getString("1001"), ""));
-                        runOnUiThread(() -> showBalanceResult(loadingDialog, title, content));
+                        runOnUiThread(() -> showSubmitResult(loadingDialog, title, content));
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -1920,7 +1920,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
             items.put("V1002", "94");
             items.put("V1003", "1");
             // The reply is stored in the static lastResponse as well as returned to TaskRunner for
-            // handleBalanceResponse.
+            // handleSubmitResponse.
             lastResponse = signer.send(setting.baseUrl, items);
             return lastResponse;
         }
@@ -2032,7 +2032,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
             items.put("V1001", "11");
             items.put("V1002", "94");
             items.put("V1003", "1");
-            // The reply is kept in lastResponse and returned for handlePayloadResponse, which also
+            // The reply is kept in lastResponse and returned for handleActionResponse, which also
             // receives the action code from requestAction.
             lastResponse = signer.send(setting.baseUrl, items);
             return lastResponse;
