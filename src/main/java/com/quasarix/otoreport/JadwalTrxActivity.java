@@ -33,6 +33,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.DatabaseUtils;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -43,6 +44,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -275,13 +277,13 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         }
         // A search intent clears searchHandled, so handleSession runs the query from the "query"
         // extra instead of an unfiltered load.
-        if ("android.intent.action.SEARCH".equals(intention.getAction())) {
+        if (Intent.ACTION_SEARCH.equals(intention.getAction())) {
             this.searchHandled = false;
         }
         // Data loading hangs off this observer: every session emission goes through handleSession,
         // which ignores sessions without a token.
-        this.viewModel = (ScheduleViewModel) new ViewModelProvider(this).get(ScheduleViewModel.class);
-        this.viewModel.getSession().observe(this, data -> handleSession(intention, (VerificationState) data));
+        this.viewModel = new ViewModelProvider(this).get(ScheduleViewModel.class);
+        this.viewModel.getSession().observe(this, data -> handleSession(intention, data));
         this.menuLauncher = new MenuLauncher(this, this.session, "1");
         this.menuItems = new ArrayList<>();
         // Each shortcut tile follows the same four steps: its icon is loaded through Glide, scaled
@@ -539,9 +541,8 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         // the keyboard. That handler returns false, so the touch still reaches the touched view.
         findViewById(2131296960).setOnTouchListener((view, motionEvent) -> onTouchHideKeyboard(view, motionEvent));
         this.sheetBehavior = BottomSheetBehavior.from(findViewById(2131296389));
-        // The callback keeps sheetExpanded in step with the sheet. State 3 is
-        // BottomSheetBehavior's expanded state; every other state, including dragging and
-        // settling, counts as not expanded.
+        // The callback keeps sheetExpanded in step with the sheet. Every state other than
+        // expanded, including dragging and settling, counts as not expanded.
         this.sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
@@ -549,7 +550,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
 
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
-                if (newState == 3) {
+                if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                     JadwalTrxActivity.this.sheetBehavior.setDraggable(false);
                     JadwalTrxActivity.this.sheetExpanded = true;
                 } else {
@@ -644,14 +645,12 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         // "0101" whose "kode" equals the "id" extra. Several matches open several dialogs in turn,
         // and this.dialog keeps the last one.
         if (intention.hasExtra("output") && !intention.getStringExtra("output").equals("")) {
-            new ArrayList<>();
             try {
                 this.outputObject = new JSONObject(intention.getStringExtra("output"));
                 this.outputItems = this.outputObject.getJSONArray("0101");
                 if (this.outputItems.length() > 0) {
                     for (int a = 0; a < this.outputItems.length(); a++) {
                         JSONObject jsonitems = this.outputItems.getJSONObject(a);
-                        new HashMap<>();
                         if (this.productCode.equals(jsonitems.getString("kode"))) {
                             showTransactionDialog("", jsonitems.getString("kode"), jsonitems.getString("bnama"), jsonitems.getString("nama"), this.destination, this.quantity, this.endUser, this.description, this.quantityTitle, this.endUserTitle, "", "", "", "", "");
                         }
@@ -667,10 +666,10 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
 
     @Override
     public void onBackPressed() {
-        // An expanded sheet takes precedence: the back press goes to the sheet behavior with 4,
-        // and the activity neither finishes nor navigates.
+        // An expanded sheet takes precedence: the back press collapses it, and the activity
+        // neither finishes nor navigates.
         if (this.sheetExpanded) {
-            this.sheetBehavior.setState(4);
+            this.sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else if (this.origin.equals("main")) {
             // Coming from "main", back opens MainActivity with the redirect flag set. This
             // activity is not finished, so it stays in the back stack.
@@ -713,7 +712,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         // TaskRunner runs the callable off the UI thread and passes its JSONObject to
         // handleResponse. That method checks the reply before handing it to onResponse through
         // finishSuccess.
-        new TaskRunner().execute(new JadwalLoadCallable(items), result -> handleResponse(loadingDialog, (JSONObject) result));
+        new TaskRunner().execute(new JadwalLoadCallable(items), result -> handleResponse(loadingDialog, result));
     }
 
     @Override
@@ -814,8 +813,8 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         this.adapter.notifyDataSetChanged();
         // Listeners are set again on every reply. The click lambda captures this reply's filter
         // arguments, so show-more fetches the next page with the same search.
-        this.listView.setOnItemLongClickListener((adapterView, view, position, mid) -> onItemLongClick(adapterView, view, position, mid));
-        this.listView.setOnItemClickListener((adapterView, view, position, mid) -> onRowClick(filterType, filterValue, filterExtra, adapterView, view, position, mid));
+        this.listView.setOnItemLongClickListener((adapterView, view, position, id) -> onItemLongClick(adapterView, view, position, id));
+        this.listView.setOnItemClickListener((adapterView, view, position, id) -> onRowClick(filterType, filterValue, filterExtra, adapterView, view, position, id));
         // The adapter is attached only for the first page. Later pages were appended to the
         // already attached list, and notifyDataSetChanged above shows them without setAdapter
         // moving the list back to the top. A first page starts the show-more count afresh.
@@ -825,7 +824,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         }
     }
 
-    private boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long mid) {
+    private boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Copies the text of the id view inside the tapped row, not a value from the row map.
         // Returning true consumes the long press, so the normal click handler does not also fire.
         String transactionId = ((TextView) view.findViewById(2131297253)).getText().toString();
@@ -834,7 +833,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         return true;
     }
 
-    private void onRowClick(String filterType, String filterValue, String filterExtra, AdapterView<?> adapterView, View view, int position, long mid) {
+    private void onRowClick(String filterType, String filterValue, String filterExtra, AdapterView<?> adapterView, View view, int position, long id) {
         ArrayList listItems = this.transactions;
         // The sentinel is detected from the row's rendered id text, so the adapter must put the
         // "iddata" value into that view for show-more to work.
@@ -881,9 +880,9 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
                 requestAction("A", this.transactionId);
                 return true;
             case 2131296516: {
-                String s2 = (String) map.get("pesancp");
-                ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("dikopi", s2));
-                Toast.makeText(getApplicationContext(), s2 + " " + getApplicationContext().getString(2131886212), Toast.LENGTH_SHORT).show();
+                String copied = (String) map.get("pesancp");
+                ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("dikopi", copied));
+                Toast.makeText(getApplicationContext(), copied + " " + getApplicationContext().getString(2131886212), Toast.LENGTH_SHORT).show();
                 return true;
             }
             case 2131296596:
@@ -929,7 +928,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         alertBuilder.setView(2131493040);
         AlertDialog loadingDialog = alertBuilder.create();
         runOnUiThread(() -> loadingDialog.show());
-        new TaskRunner().execute(new ConfirmActionCallable(actionCode, id), result -> handleActionResponse(loadingDialog, actionCode, (JSONObject) result));
+        new TaskRunner().execute(new ConfirmActionCallable(actionCode, id), result -> handleActionResponse(loadingDialog, actionCode, result));
     }
 
     /**
@@ -942,10 +941,10 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         alertBuilder.setView(2131493040);
         AlertDialog loadingDialog = alertBuilder.create();
         runOnUiThread(() -> loadingDialog.show());
-        new TaskRunner().execute(new JadwalSubmitCallable(), result -> handleSubmitResponse(loadingDialog, (JSONObject) result));
+        new TaskRunner().execute(new JadwalSubmitCallable(), result -> handleSubmitResponse(loadingDialog, result));
     }
 
-    private void handleSession(Intent intelListener, VerificationState session) {
+    private void handleSession(Intent intent, VerificationState session) {
         this.session = session;
         // Sessions without a token are stored but start no load, so the list stays empty until an
         // emission with a token arrives.
@@ -956,21 +955,21 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         // Hides each tile whose code is found in the "|"-wrapped hiddenMenuIds and shows the rest.
         // The GONE state also removes the tile's space from the layout.
         for (int z = 0; z < this.menuItems.size(); z++) {
-            MenuEntry anItem = (MenuEntry) this.menuItems.get(z);
-            boolean isHidden = RequestHelper.contains(anItem.getCode(), "|" + this.hiddenMenuIds + "|");
-            View anView = anItem.getView();
+            MenuEntry item = (MenuEntry) this.menuItems.get(z);
+            boolean isHidden = RequestHelper.contains(item.getCode(), "|" + this.hiddenMenuIds + "|");
+            View view = item.getView();
             if (isHidden) {
-                anView.setVisibility(View.GONE);
+                view.setVisibility(View.GONE);
             } else {
-                anView.setVisibility(View.VISIBLE);
+                view.setVisibility(View.VISIBLE);
             }
         }
         if (!this.searchHandled) {
             this.searchHandled = true;
-            if ("android.intent.action.SEARCH".equals(intelListener.getAction())) {
+            if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
                 // A search intent loads the rows filtered by its "query" extra; any other start
                 // loads page "0" with no filters.
-                searchDestination(intelListener.getStringExtra("query"));
+                searchDestination(intent.getStringExtra("query"));
             } else {
                 refreshList("0", "", "", "");
             }
@@ -1049,9 +1048,9 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         try {
             // Tries the store app's market link first and falls back to the web store page when no
             // app can handle that scheme, which ActivityNotFoundException signals.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException anf) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 
@@ -1184,7 +1183,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         spinnerMonth.setSelection(Integer.parseInt(this.dayOfMonth) - 1);
         spinnerMonth.setOnItemSelectedListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(this.itemAdapter);
@@ -1240,7 +1239,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         }
         // Switching to repeat always shows the second tab and its panel, whatever repeatType was
         // before. Both branches end by hiding the third panel.
-        radioGroup.setOnCheckedChangeListener((radioGroup2, selectedId) -> {
+        radioGroup.setOnCheckedChangeListener((group, selectedId) -> {
             if (selectedId == 2131297291) {
                 this.scheduleType = "1";
                 onceDateSet.setVisibility(View.VISIBLE);
@@ -1451,8 +1450,8 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
                     try {
                         String message = !resultObject.isNull("0101") ? new String(crypto.decrypt(resultObject.getString("0101"), "")) : getApplicationContext().getString(2131886567);
                         runOnUiThread(() -> showMessageDialog(loadingDialog, message));
-                    } catch (Exception ex2) {
-                        ex2.printStackTrace();
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
                     }
                 }
             } else if (resultObject != null && !resultObject.isNull("0101") && !resultObject.isNull("0102") && !resultObject.isNull("0103")) {
@@ -1468,8 +1467,8 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
                 String message = resultObject != null && !resultObject.isNull("0101") ? new String(crypto.decrypt(resultObject.getString("0101"), "")) : getApplicationContext().getString(2131886567);
                 runOnUiThread(() -> showMessageDialog(loadingDialog, message));
             }
-        } catch (Exception ex3) {
-            ex3.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 
@@ -1493,8 +1492,8 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
                     try {
                         String message = !resultObject.isNull("0101") ? new String(crypto.decrypt(resultObject.getString("0101"), "")) : getApplicationContext().getString(2131886567);
                         runOnUiThread(() -> showMessageDialog(loadingDialog, message));
-                    } catch (Exception ex2) {
-                        ex2.printStackTrace();
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
                     }
                 }
             } else if (resultObject != null && !resultObject.isNull("0101") && !resultObject.isNull("0102") && !resultObject.isNull("0103")) {
@@ -1510,8 +1509,8 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
                 String message = resultObject != null && !resultObject.isNull("0101") ? new String(crypto.decrypt(resultObject.getString("0101"), "")) : getApplicationContext().getString(2131886567);
                 runOnUiThread(() -> showMessageDialog(loadingDialog, message));
             }
-        } catch (Exception ex3) {
-            ex3.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 
@@ -1519,19 +1518,19 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
         // Any touch on the content area also closes an expanded sheet, the same as the back press,
         // before the keyboard is hidden.
         if (this.sheetExpanded) {
-            this.sheetBehavior.setState(4);
+            this.sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
-        InputMethodManager imm2 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm2.hideSoftInputFromWindow(getWindow().getDecorView().getRootView().getWindowToken(), 0);
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getRootView().getWindowToken(), 0);
         return false;
     }
 
     private void onSheetCollapseClick(View mView) {
-        this.sheetBehavior.setState(4);
+        this.sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long mid) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
         Spinner spinner = (Spinner) adapterView;
         if (spinner.getId() == 2131297406) {
             ((TextView) adapterView.getChildAt(0)).setTextColor(getResources().getColor(2131100497));
@@ -1576,14 +1575,14 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
 
     @Override
     public boolean onOptionsItemSelected(MenuItem mItem) {
-        int id4 = mItem.getItemId();
+        int id = mItem.getItemId();
         // The reload item fetches page "0" with no filters, which also clears a search filter.
-        if (id4 == 2131297298) {
+        if (id == 2131297298) {
             refreshList("0", "", "", "");
             return true;
         }
-        if (id4 == 2131297459) {
-            this.sheetBehavior.setState(3);
+        if (id == 2131297459) {
+            this.sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             return true;
         }
         return super.onOptionsItemSelected(mItem);
@@ -1624,7 +1623,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
                     intentlink = new Intent(getApplicationContext(), WebViewActivity.class);
                     intentlink.putExtra("target", url);
                 } else {
-                    intentlink = new Intent("android.intent.action.VIEW");
+                    intentlink = new Intent(Intent.ACTION_VIEW);
                     intentlink.setData(Uri.parse(url));
                 }
                 startActivity(intentlink);
@@ -1659,11 +1658,11 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
                                 String btn2text = intent.getStringExtra("tb2") != null ? intent.getStringExtra("tb2") : "";
                                 String linkTarget = intent.getStringExtra("trgbc") != null ? intent.getStringExtra("trgbc") : "2";
                                 Dialog bannerDialog = new Dialog(JadwalTrxActivity.this);
-                                // Feature 1 is Window.FEATURE_NO_TITLE, and ColorDrawable(0) is
-                                // fully transparent, so only the dialog's own layout is visible.
-                                bannerDialog.requestWindowFeature(1);
+                                // No title and a transparent background, so only the dialog's own
+                                // layout is visible.
+                                bannerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 bannerDialog.setContentView(2131493034);
-                                bannerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                bannerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 // The banner cannot be dismissed by back or outside taps; only the
                                 // second button closes it.
                                 bannerDialog.setCancelable(false);
@@ -1947,7 +1946,6 @@ public class JadwalTrxActivity extends AppCompatActivity implements ResponseList
             String salt = session.getSalt();
             SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             String ssid = sharedPref.getString("regID", null);
-            new RequestHelper();
             int cidValue = 0;
             int lacValue = 0;
             String mcc = "";
