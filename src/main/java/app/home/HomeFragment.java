@@ -1,11 +1,14 @@
 package app.home;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Insets;
 import android.net.Uri;
 import android.os.Build;
@@ -92,24 +95,24 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         this.currentState = new VerificationState();
     }
 
-    private void onDotClicked(ViewPager viewPager, int i2, LinearLayout linearLayout, int i3, View view) {
-        viewPager.setCurrentItem(i2);
-        showPageDots(linearLayout, i3, i2, viewPager);
+    private void onDotClicked(ViewPager viewPager, int position, LinearLayout linearLayout, int count, View view) {
+        viewPager.setCurrentItem(position);
+        showPageDots(linearLayout, count, position, viewPager);
     }
 
     /**
-     * Despite the name, a true value stops auto-scroll and a false value starts it again. True
+     * A false value pauses auto-scroll and a true value lets it run again. True
      * sets the flag and cancels any pending resume. False clears the flag and, if no resume is
      * pending, posts one that sets the view model flag back to true after 3000 ms.
      */
-    private void setAutoScroll(Boolean bool) {
-        if (bool.booleanValue()) {
+    private void setAutoScroll(Boolean enabled) {
+        if (enabled) {
             this.autoScrolling = true;
             Handler handler = this.autoScrollHandler;
             if (handler != null) {
                 // Clearing every callback drops the pending resume. Nulling the handler lets the
                 // next false value schedule a fresh one.
-                handler.removeCallbacksAndMessages((Object) null);
+                handler.removeCallbacksAndMessages(null);
                 this.autoScrollHandler = null;
                 return;
             }
@@ -119,9 +122,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // This guard keeps repeated false values from stacking several resume callbacks while one
         // is already waiting.
         if (this.autoScrollHandler == null) {
-            Handler handler2 = new Handler(Looper.getMainLooper());
-            this.autoScrollHandler = handler2;
-            handler2.postDelayed(this::resumeAutoScroll, 3000);
+            this.autoScrollHandler = new Handler(Looper.getMainLooper());
+            this.autoScrollHandler.postDelayed(this::resumeAutoScroll, 3000);
         }
     }
 
@@ -134,18 +136,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             // Tile visibility is recomputed only when the filter key actually changed and tiles
             // exist, so repeated emissions of the same key do no view work.
             if (!this.currentState.getFilterKey().equals(verificationState.getFilterKey()) && !this.menuItems.isEmpty()) {
-                for (int i2 = 0; i2 < this.menuItems.size(); i2++) {
-                    MenuEntry bannerItem = (MenuEntry) this.menuItems.get(i2);
+                for (int i = 0; i < this.menuItems.size(); i++) {
+                    MenuEntry item = (MenuEntry) this.menuItems.get(i);
                     // The key is wrapped in pipes so a whole segment of a pipe-delimited filter is
                     // matched. For example, key "3833" is tested against "|3833|".
-                    boolean booleanValue = RequestHelper.contains(bannerItem.getCode(), "|" + verificationState.getFilterKey() + "|");
-                    View view = bannerItem.getView();
-                    if (booleanValue) {
+                    boolean hidden = RequestHelper.contains(item.getCode(), "|" + verificationState.getFilterKey() + "|");
+                    View view = item.getView();
+                    if (hidden) {
                         // A tile matching the filter is hidden (GONE). Every other tile is made
                         // visible again, so tiles hidden by an earlier filter reappear.
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     } else {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -164,7 +166,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * and reschedules itself either way, so the loop keeps running while paused and resumes when
      * the flag returns.
      */
-    private void autoScrollRecycler(RecyclerView recyclerView, LinearLayoutManager linearLayoutManager, BannerRecyclerAdapter bannerRecyclerAdapter, int i2) {
+    private void autoScrollRecycler(RecyclerView recyclerView, LinearLayoutManager linearLayoutManager, BannerRecyclerAdapter bannerRecyclerAdapter, int delay) {
         if (this.autoScrolling && recyclerView != null) {
             // From the last item it wraps to 0. If the position is beyond the last index, for
             // example when the position is unknown, no scroll happens on this tick.
@@ -176,7 +178,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }
         // A null recycler ends the loop, because nothing is rescheduled.
         if (recyclerView != null) {
-            scheduleAutoScroll(i2, linearLayoutManager, bannerRecyclerAdapter, recyclerView);
+            scheduleAutoScroll(delay, linearLayoutManager, bannerRecyclerAdapter, recyclerView);
         }
     }
 
@@ -184,14 +186,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * One auto-scroll tick for the pager. It wraps to page 0 past the last page and always
      * reschedules, so the loop only ends when the handler's callbacks are removed.
      */
-    private void autoScrollPager(ViewPager viewPager, BannerPagerAdapter bannerPagerAdapter, int i2) {
+    private void autoScrollPager(ViewPager viewPager, BannerPagerAdapter bannerPagerAdapter, int delay) {
         if (this.autoScrolling) {
             int next = viewPager.getCurrentItem() + 1;
             // With 3 pages, page 2 gives next = 3, which is >= 3, so the pager goes back to 0. An
             // empty adapter also gives 0.
             viewPager.setCurrentItem(next >= bannerPagerAdapter.getCount() ? 0 : next);
         }
-        scheduleViewPagerScroll(i2, viewPager, bannerPagerAdapter);
+        scheduleViewPagerScroll(delay, viewPager, bannerPagerAdapter);
     }
 
     private void onMenu110092Clicked(View view) {
@@ -406,13 +408,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * Dialog action for the store-update prompt from a recycler carousel. It first tries the store
      * app URI and falls back to the web listing when no app can handle it.
      */
-    private void openStoreFromRecycler(DialogInterface dialogInterface, int i2) {
+    private void openStoreFromRecycler(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
         String packageName = getActivity().getPackageName();
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException unused) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 
@@ -420,24 +422,24 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * Dialog action for the "04" response from a recycler carousel. It opens MainActivity with the
      * logout extra.
      */
-    private void logoutFromRecycler(DialogInterface dialogInterface, int i2) {
+    private void logoutFromRecycler(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
         Intent intent = new Intent(getActivity(), MainActivity.class);
         intent.putExtra("logout", true);
         startActivity(intent);
     }
 
-    private void openStoreListing(DialogInterface dialogInterface, int i2) {
+    private void openStoreListing(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
         String packageName = getActivity().getPackageName();
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException unused) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 
-    private void logoutAndOpenMain(DialogInterface dialogInterface, int i2) {
+    private void logoutAndOpenMain(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
         Intent intent = new Intent(getActivity(), MainActivity.class);
         intent.putExtra("logout", true);
@@ -450,52 +452,52 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     private static void scrollToNextBanner(LinearLayoutManager linearLayoutManager, BannerRecyclerAdapter bannerRecyclerAdapter, RecyclerView recyclerView) {
         RecyclerView.State state;
-        int y2;
+        int position;
         if (linearLayoutManager.findLastCompletelyVisibleItemPosition() < bannerRecyclerAdapter.getItemCount() - 1) {
             state = new RecyclerView.State();
-            y2 = linearLayoutManager.findLastCompletelyVisibleItemPosition() + 1;
+            position = linearLayoutManager.findLastCompletelyVisibleItemPosition() + 1;
         } else if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == bannerRecyclerAdapter.getItemCount() - 1) {
             state = new RecyclerView.State();
-            y2 = 0;
+            position = 0;
         } else {
             return;
         }
-        linearLayoutManager.smoothScrollToPosition(recyclerView, state, y2);
+        linearLayoutManager.smoothScrollToPosition(recyclerView, state, position);
     }
 
     /**
      * The same value is used as the delay and is passed on, so every later tick uses the same
      * interval.
      */
-    private void scheduleAutoScroll(int i2, LinearLayoutManager linearLayoutManager, BannerRecyclerAdapter bannerRecyclerAdapter, RecyclerView recyclerView) {
-        this.handler.postDelayed(() -> autoScrollRecycler(recyclerView, linearLayoutManager, bannerRecyclerAdapter, i2), i2);
+    private void scheduleAutoScroll(int delay, LinearLayoutManager linearLayoutManager, BannerRecyclerAdapter bannerRecyclerAdapter, RecyclerView recyclerView) {
+        this.handler.postDelayed(() -> autoScrollRecycler(recyclerView, linearLayoutManager, bannerRecyclerAdapter, delay), delay);
     }
 
     /**
      * Fetches banners off the main thread. Only the callback touches views, and it hops back to
      * the UI thread first.
      */
-    private void loadPagerBanners(String str, ViewPager viewPager, LinearLayout linearLayout, int delay, int itemSize) {
-        new TaskRunner().execute(new BannerRequest(str), result -> onPagerResponse(viewPager, itemSize, linearLayout, delay, (JSONObject) result));
+    private void loadPagerBanners(String itemType, ViewPager viewPager, LinearLayout linearLayout, int delay, int itemSize) {
+        new TaskRunner().execute(new BannerRequest(itemType), result -> onPagerResponse(viewPager, itemSize, linearLayout, delay, result));
     }
 
-    private void loadRecyclerBanners(String str, RecyclerView recyclerView, String str2, Boolean bool, int delay, int itemSize) {
-        new TaskRunner().execute(new BannerRequest(str), result -> onRecyclerResponse(str2, itemSize, recyclerView, bool, delay, (JSONObject) result));
+    private void loadRecyclerBanners(String itemType, RecyclerView recyclerView, String layoutType, Boolean autoScroll, int delay, int itemSize) {
+        new TaskRunner().execute(new BannerRequest(itemType), result -> onRecyclerResponse(layoutType, itemSize, recyclerView, autoScroll, delay, result));
     }
 
-    private void onPagerResponse(ViewPager viewPager, int itemSize, LinearLayout linearLayout, int delay, JSONObject jSONObject) {
+    private void onPagerResponse(ViewPager viewPager, int itemSize, LinearLayout linearLayout, int delay, JSONObject response) {
         // getActivity() supplies the activity whose UI thread gets the work; a result that arrives
         // after the fragment was detached is dropped.
         Activity activity = getActivity();
         if (activity != null) {
-            activity.runOnUiThread(() -> handlePagerResponse(jSONObject, viewPager, itemSize, linearLayout, delay));
+            activity.runOnUiThread(() -> handlePagerResponse(response, viewPager, itemSize, linearLayout, delay));
         }
     }
 
-    private void onRecyclerResponse(String str, int itemSize, RecyclerView recyclerView, Boolean bool, int delay, JSONObject jSONObject) {
+    private void onRecyclerResponse(String layoutType, int itemSize, RecyclerView recyclerView, Boolean autoScroll, int delay, JSONObject response) {
         Activity activity = getActivity();
         if (activity != null) {
-            activity.runOnUiThread(() -> handleRecyclerResponse(jSONObject, str, itemSize, recyclerView, bool, delay));
+            activity.runOnUiThread(() -> handleRecyclerResponse(response, layoutType, itemSize, recyclerView, autoScroll, delay));
         }
     }
 
@@ -503,11 +505,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * Factory that puts the home index and member id into the arguments bundle, which onCreate reads
      * back.
      */
-    public static HomeFragment newInstance(int i2, String str) {
+    public static HomeFragment newInstance(int home, String memberId) {
         HomeFragment homeFragment = new HomeFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("home", i2);
-        bundle.putString("idmem", str);
+        bundle.putInt("home", home);
+        bundle.putString("idmem", memberId);
         homeFragment.setArguments(bundle);
         return homeFragment;
     }
@@ -516,8 +518,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * Posts to the fragment's shared handler, so onDestroy's removeCallbacksAndMessages stops this loop
      * together with the recycler loops.
      */
-    private void scheduleViewPagerScroll(int i2, ViewPager viewPager, BannerPagerAdapter bannerPagerAdapter) {
-        this.handler.postDelayed(() -> autoScrollPager(viewPager, bannerPagerAdapter, i2), i2);
+    private void scheduleViewPagerScroll(int delay, ViewPager viewPager, BannerPagerAdapter bannerPagerAdapter) {
+        this.handler.postDelayed(() -> autoScrollPager(viewPager, bannerPagerAdapter, delay), delay);
     }
 
     /**
@@ -525,25 +527,25 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * selected index gets the selected image, and tapping a dot jumps to that page and redraws the
      * dots.
      */
-    final void showPageDots(LinearLayout linearLayout, int i2, int i3, ViewPager viewPager) {
-        ImageView[] imageViewArr = new ImageView[i2];
+    final void showPageDots(LinearLayout linearLayout, int count, int selected, ViewPager viewPager) {
+        ImageView[] dots = new ImageView[count];
         linearLayout.removeAllViews();
-        for (int i4 = 0; i4 < i2; i4++) {
-            imageViewArr[i4] = new ImageView(getActivity());
+        for (int i = 0; i < count; i++) {
+            dots[i] = new ImageView(getActivity());
             LinearLayout.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(25, 25));
             layoutParams.setMargins(10, 10, 10, 10);
-            imageViewArr[i4].setLayoutParams(layoutParams);
-            imageViewArr[i4].setImageResource(2131231079);
+            dots[i].setLayoutParams(layoutParams);
+            dots[i].setImageResource(2131231079);
             // The index is copied into a final local because the lambda cannot capture the
             // changing loop variable.
-            int position = i4;
-            imageViewArr[i4].setOnClickListener(view -> onDotClicked(viewPager, position, linearLayout, i2, view));
-            linearLayout.addView(imageViewArr[i4]);
+            int position = i;
+            dots[i].setOnClickListener(view -> onDotClicked(viewPager, position, linearLayout, count, view));
+            linearLayout.addView(dots[i]);
         }
         // With zero pages no dot exists, so nothing is marked. The selected index must be below
         // the page count or the array access throws.
-        if (i2 > 0) {
-            imageViewArr[i3].setImageResource(2131231078);
+        if (count > 0) {
+            dots[selected].setImageResource(2131231078);
         }
     }
 
@@ -551,10 +553,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * A non-empty notification value opens that menu once. Clearing the value first keeps the
      * observer from reopening it on the next emission.
      */
-    private void handleNotification(String str) {
-        if (str != null && !str.isEmpty()) {
+    private void handleNotification(String menuId) {
+        if (menuId != null && !menuId.isEmpty()) {
             this.homeViewModel.setNotification("");
-            this.menuLauncher.openMenu(str);
+            this.menuLauncher.openMenu(menuId);
         }
     }
 
@@ -580,14 +582,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             this.screenWidth /= 2;
         }
         this.halfWidth = this.screenWidth / 2;
-        this.balanceViewModel = (BalanceViewModel) new ViewModelProvider(requireActivity()).get(BalanceViewModel.class);
+        this.balanceViewModel = new ViewModelProvider(requireActivity()).get(BalanceViewModel.class);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ScreenBinding inflate2 = ScreenBinding.inflate(layoutInflater, viewGroup, false);
-        this.binding = inflate2;
-        return inflate2.getRootView();
+        this.binding = ScreenBinding.inflate(layoutInflater, viewGroup, false);
+        return this.binding.getRootView();
     }
 
     /**
@@ -597,7 +598,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public void onDestroy() {
         super.onDestroy();
         this.autoScrolling = false;
-        this.handler.removeCallbacksAndMessages((Object) null);
+        this.handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -607,7 +608,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.handler.removeCallbacksAndMessages((Object) null);
+        this.handler.removeCallbacksAndMessages(null);
         this.binding = null;
     }
 
@@ -633,14 +634,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }
         if (!this.currentState.getFilterKey().isEmpty()) {
             this.filterKey = this.currentState.getFilterKey();
-            for (int i2 = 0; i2 < this.menuItems.size(); i2++) {
-                MenuEntry bannerItem = (MenuEntry) this.menuItems.get(i2);
-                boolean hidden = RequestHelper.contains(bannerItem.getCode(), "|" + this.filterKey + "|");
-                View view = bannerItem.getView();
+            for (int i = 0; i < this.menuItems.size(); i++) {
+                MenuEntry item = (MenuEntry) this.menuItems.get(i);
+                boolean hidden = RequestHelper.contains(item.getCode(), "|" + this.filterKey + "|");
+                View view = item.getView();
                 if (hidden) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 } else {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -660,7 +661,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public void onViewCreated(View view, Bundle bundle) {
         this.settings = new setting(getActivity());
         this.autoScrolling = true;
-        this.homeViewModel = (HomeViewModel) new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
+        this.homeViewModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
         this.handler = new Handler(Looper.getMainLooper());
         this.menuLauncher = new MenuLauncher(getActivity(), this.currentState);
         this.menuItems = new ArrayList();
@@ -875,18 +876,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * Background job that asks the server for the banners of one item type, attaching cell tower
      * data when it is available.
      */
-    class BannerRequest implements Callable {
+    class BannerRequest implements Callable<JSONObject> {
         private String itemType;
 
-        public BannerRequest(String str) {
-            this.itemType = str;
+        public BannerRequest(String itemType) {
+            this.itemType = itemType;
         }
 
         @Override
         public JSONObject call() {
-            RequestHelper apiClient = new RequestHelper();
-            String string = PreferenceManager.getDefaultSharedPreferences(HomeFragment.this.getActivity()).getString("regID", (String) null);
-            int locationPermission = ContextCompat.checkSelfPermission(HomeFragment.this.getActivity(), Build.VERSION.SDK_INT >= 29 ? "android.permission.ACCESS_FINE_LOCATION" : "android.permission.ACCESS_COARSE_LOCATION");
+            RequestHelper requestHelper = new RequestHelper();
+            String regId = PreferenceManager.getDefaultSharedPreferences(HomeFragment.this.getActivity()).getString("regID", null);
+            int locationPermission = ContextCompat.checkSelfPermission(HomeFragment.this.getActivity(), Build.VERSION.SDK_INT >= 29 ? Manifest.permission.ACCESS_FINE_LOCATION : Manifest.permission.ACCESS_COARSE_LOCATION);
             int cid = 0;
             int lac;
             String mcc;
@@ -894,11 +895,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             TelephonyManager telephonyManager;
             String networkOperator;
             GsmCellLocation gsmCellLocation;
-            // Cell data is read only with both permissions granted, on a GSM phone (type 1), with
+            // Cell data is read only with both permissions granted, on a GSM phone, with
             // a non-empty operator and a non-null cell location. Otherwise every location field is
             // sent as zero or empty.
-            if (locationPermission == 0 && ContextCompat.checkSelfPermission(HomeFragment.this.getActivity(), "android.permission.READ_PHONE_STATE") == 0
-                    && (telephonyManager = (TelephonyManager) HomeFragment.this.getActivity().getSystemService("phone")).getPhoneType() == 1
+            if (locationPermission == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(HomeFragment.this.getActivity(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
+                    && (telephonyManager = (TelephonyManager) HomeFragment.this.getActivity().getSystemService(Context.TELEPHONY_SERVICE)).getPhoneType() == TelephonyManager.PHONE_TYPE_GSM
                     && (networkOperator = telephonyManager.getNetworkOperator()) != null && !networkOperator.isEmpty()
                     && (gsmCellLocation = (GsmCellLocation) telephonyManager.getCellLocation()) != null) {
                 cid = gsmCellLocation.getCid();
@@ -919,15 +920,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 mnc = "";
                 lac = 0;
             }
-            String num = Integer.toString(cid);
-            String num2 = Integer.toString(lac);
-            return apiClient.request(HomeFragment.this.memberId, string, "sldr2", "", "", this.itemType, "", num, num2, mcc, mnc);
+            return requestHelper.request(HomeFragment.this.memberId, regId, "sldr2", "", "", this.itemType, "", Integer.toString(cid), Integer.toString(lac), mcc, mnc);
         }
     }
 
     boolean isHighMemoryDevice() {
-        ActivityManager activityManager = (ActivityManager) getActivity().getSystemService("activity");
-        if (Boolean.valueOf(activityManager.isLowRamDevice()).booleanValue() || activityManager.getMemoryClass() < 128) {
+        ActivityManager activityManager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
+        if (activityManager.isLowRamDevice() || activityManager.getMemoryClass() < 128) {
             return false;
         }
         return true;
@@ -1007,7 +1006,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * Handles one recycler banner reply with the same three-way check as the pager. Layout type
      * "2" gives a plain horizontal list, and any other type gives center zoom.
      */
-    private void handleRecyclerResponse(JSONObject jSONObject, String str, int i, RecyclerView recyclerView, Boolean bool, int i2) {
+    private void handleRecyclerResponse(JSONObject jSONObject, String layoutType, int itemSize, RecyclerView recyclerView, Boolean autoScroll, int delay) {
         CryptoHelper cryptoHelper = new CryptoHelper();
         try {
             if (jSONObject != null && !jSONObject.isNull("0001") && jSONObject.isNull("0102")) {
@@ -1029,24 +1028,22 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 }
                 BannerRecyclerAdapter bannerRecyclerAdapter;
                 LinearLayoutManager linearLayoutManager;
-                if (str.equals("2")) {
-                    bannerRecyclerAdapter = new BannerRecyclerAdapter(getActivity(), arrayList, 2131493078, i, this.homeViewModel);
-                    linearLayoutManager = new LinearLayoutManager(getActivity(), 0, false);
+                if (layoutType.equals("2")) {
+                    bannerRecyclerAdapter = new BannerRecyclerAdapter(getActivity(), arrayList, 2131493078, itemSize, this.homeViewModel);
+                    linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                 } else {
-                    bannerRecyclerAdapter = new BannerRecyclerAdapter(getActivity(), arrayList, 2131493079, i, this.homeViewModel);
-                    linearLayoutManager = new CenterZoomLayoutManager(getActivity(), 0, false);
+                    bannerRecyclerAdapter = new BannerRecyclerAdapter(getActivity(), arrayList, 2131493079, itemSize, this.homeViewModel);
+                    linearLayoutManager = new CenterZoomLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                 }
                 if (recyclerView != null) {
                     recyclerView.setLayoutManager(linearLayoutManager);
                     recyclerView.setAdapter(bannerRecyclerAdapter);
                     new BannerSnapHelper().attachToRecyclerView(recyclerView);
-                    LinearLayoutManager layoutManager = linearLayoutManager;
-                    BannerRecyclerAdapter adapter = bannerRecyclerAdapter;
                     // One step after 500 ms moves past the first banner even when timed
                     // auto-scroll is off.
-                    this.handler.postDelayed(() -> scrollToNextBanner(layoutManager, adapter, recyclerView), 500);
-                    if (bool.booleanValue()) {
-                        scheduleAutoScroll(i2, linearLayoutManager, bannerRecyclerAdapter, recyclerView);
+                    this.handler.postDelayed(() -> scrollToNextBanner(linearLayoutManager, bannerRecyclerAdapter, recyclerView), 500);
+                    if (autoScroll) {
+                        scheduleAutoScroll(delay, linearLayoutManager, bannerRecyclerAdapter, recyclerView);
                     }
                 }
             } else if (jSONObject != null && !jSONObject.isNull("0101") && !jSONObject.isNull("0102") && !jSONObject.isNull("0103")) {
