@@ -67,72 +67,72 @@ public class ItemListAdapter extends BaseAdapter implements Filterable {
         if (convertView == null)
             vi = inflater.inflate(2131493211, null);
 
-        TextView titleType = (TextView) vi.findViewById(2131296818);
-        TextView title = (TextView) vi.findViewById(2131296708);
-        TextView titleCatatan = (TextView) vi.findViewById(2131296460);
-        TextView artist = (TextView) vi.findViewById(2131297160);
-        TextView duration = (TextView) vi.findViewById(2131296901);
+        TextView itemIdView = vi.findViewById(2131296818);
+        TextView hasChildView = vi.findViewById(2131296708);
+        TextView noteView = vi.findViewById(2131296460);
+        TextView nameView = vi.findViewById(2131297160);
+        TextView descriptionView = vi.findViewById(2131296901);
 
-        LinearLayout thumb_image=(LinearLayout) vi.findViewById(2131296977);
-        ImageView thumb_image1 = (ImageView) vi.findViewById(2131296667);
-        ImageView badge=(ImageView) vi.findViewById(2131296832);
-        View mitem=(View)vi.findViewById(2131297241);
-        HashMap song = getItem(position);
-        titleType.setText((CharSequence) song.get("itemId"));
-        title.setText((CharSequence) song.get("haschild"));
-        artist.setText((CharSequence) song.get("nama"));
-        duration.setText((CharSequence) song.get("keterangan"));
-        titleCatatan.setText((CharSequence) song.get("catatan"));
+        LinearLayout imageBlock = vi.findViewById(2131296977);
+        ImageView imageView = vi.findViewById(2131296667);
+        ImageView badge = vi.findViewById(2131296832);
+        View rowBackground = vi.findViewById(2131297241);
+        HashMap item = getItem(position);
+        itemIdView.setText((CharSequence) item.get("itemId"));
+        hasChildView.setText((CharSequence) item.get("haschild"));
+        nameView.setText((CharSequence) item.get("nama"));
+        descriptionView.setText((CharSequence) item.get("keterangan"));
+        noteView.setText((CharSequence) item.get("catatan"));
 
         if(isAlternateRow(position)){
-            mitem.setBackgroundResource(2131230855);
+            rowBackground.setBackgroundResource(2131230855);
         }else{
-            mitem.setBackgroundResource(2131230854);
+            rowBackground.setBackgroundResource(2131230854);
         }
 
-        if(thumb_image1!=null){
+        if(imageView!=null){
             float density= this.activity.getApplicationContext().getResources().getDisplayMetrics().density;
 
-            int myImageRemoteUrl=0;
+            int imageResId=0;
 
             // A non-empty "gambar" value shows the image block; a missing or empty value clears
             // any image left by a recycled row and hides the block.
-            if (song.get("gambar")!=null && !song.get("gambar").equals("")) {
-                thumb_image1.getLayoutParams().height = (int) (70 * density);
-                thumb_image.setVisibility(View.VISIBLE);
+            if (item.get("gambar")!=null && !item.get("gambar").equals("")) {
+                imageView.getLayoutParams().height = (int) (70 * density);
+                imageBlock.setVisibility(View.VISIBLE);
                 // The lowercased value is looked up as a mipmap name; this yields 0 when no such
                 // resource exists.
-                myImageRemoteUrl=this.activity.getApplicationContext().getResources().getIdentifier(((String) song.get("gambar")).toLowerCase(), "mipmap", this.activity.getApplicationContext().getPackageName());
+                imageResId=this.activity.getApplicationContext().getResources().getIdentifier(((String) item.get("gambar")).toLowerCase(), "mipmap", this.activity.getApplicationContext().getPackageName());
 
 
                 // Any value containing "http" in any case is loaded as a URL, exactly as given.
-                if(((String) song.get("gambar")).toLowerCase().contains("http")){
-                    String gambar=(String) song.get("gambar");
+                if(((String) item.get("gambar")).toLowerCase().contains("http")){
+                    String gambar=(String) item.get("gambar");
                     Glide
                             .with(this.activity.getApplicationContext())
                             .load(gambar)
-                            .into(thumb_image1); // ImageView tempat gambar ditampilkan
+                            .into(imageView); // ImageView tempat gambar ditampilkan
                 }else{
                     Glide
                             .with(this.activity.getApplicationContext())
-                            .load(myImageRemoteUrl)
+                            .load(imageResId)
                             .centerCrop()
-                            .into(thumb_image1); // ImageView tempat gambar ditampilkan
+                            .into(imageView); // ImageView tempat gambar ditampilkan
                 }
             }else{
                 Glide
                         .with(this.activity.getApplicationContext())
-                        .clear(thumb_image1); // ImageView tempat gambar ditampilkan
+                        .clear(imageView); // ImageView tempat gambar ditampilkan
 
-                thumb_image.setVisibility(View.GONE);
+                imageBlock.setVisibility(View.GONE);
             }
 
         }else{
-            thumb_image.setVisibility(View.GONE);
+            imageBlock.setVisibility(View.GONE);
         }
 
         // The "baru" key must be present, or this throws; only "1" shows the badge.
-        if(song.get("baru").equals("1")){
+        if(item.get("baru").equals("1")){
             badge.setVisibility(View.VISIBLE);
         }else{
             badge.setVisibility(View.GONE);
