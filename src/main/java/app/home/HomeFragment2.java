@@ -283,7 +283,6 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
                 currentFilter = userData.getGroup();
             }
         }
-        userData.getMemberId().isEmpty();
         // Reapplies visibility for the current group on every resume, unlike applyUserData, which
         // only does so on a group change.
         if (!userData.getGroup().isEmpty()) {

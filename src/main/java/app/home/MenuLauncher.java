@@ -138,7 +138,7 @@ public class MenuLauncher {
 	public void showPasswordDialog(){
 		// Inflated without a parent because the dialog supplies the container; the input field is
 		// looked up from this view, not from the activity.
-		View mView = LayoutInflater.from(this.activity).inflate(R.layout.layout_dialog_password, null);;
+		View mView = LayoutInflater.from(this.activity).inflate(R.layout.layout_dialog_password, null);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
 		builder.setView(mView);
 		final EditText passwordEditText = mView.findViewById(R.id.input_password);

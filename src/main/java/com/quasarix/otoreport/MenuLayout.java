@@ -21,10 +21,10 @@ import java.util.List;
  */
 public class MenuLayout extends ViewGroup {
     /**
-     * isRtl always returns true here, so the default horizontal gravity is START, combined with
-     * TOP.
+     * useRelativeGravity always returns true here, so the default horizontal gravity is START,
+     * combined with TOP.
      */
-    private int gravity = (isRtl() ? Gravity.START : Gravity.LEFT) | Gravity.TOP;
+    private int gravity = (useRelativeGravity() ? Gravity.START : Gravity.LEFT) | Gravity.TOP;
     /**
      * rows, rowHeights and rowOffsets are rebuilt on every onLayout and share one index per row.
      */
@@ -64,7 +64,7 @@ public class MenuLayout extends ViewGroup {
     /**
      * Constant true: every relative default resolves to START.
      */
-    private static boolean isRtl()
+    private static boolean useRelativeGravity()
     {
         return true;
     }
@@ -381,7 +381,7 @@ public class MenuLayout extends ViewGroup {
         // comparison.
         if (this.gravity != gravity) {
             if ((gravity & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) == 0) {
-                gravity |= (isRtl() ? Gravity.START : Gravity.LEFT);
+                gravity |= (useRelativeGravity() ? Gravity.START : Gravity.LEFT);
 
             }
             if ((gravity & Gravity.VERTICAL_GRAVITY_MASK) == 0) {

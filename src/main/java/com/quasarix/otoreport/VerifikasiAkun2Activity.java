@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -61,8 +62,8 @@ public class VerifikasiAkun2Activity extends AppCompatActivity {
      * Html.fromHtml with flags exists from API 24. Older versions use the single-argument form.
      */
     public static Spanned toHtml(String html) {
-        if (Build.VERSION.SDK_INT >= 24) {
-            return Html.fromHtml(html,0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
         } else {
             return Html.fromHtml(html);
         }
@@ -171,7 +172,7 @@ public class VerifikasiAkun2Activity extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
         File[] images = new File[1];
 
-        images[0] = (File)photoFile;
+        images[0] = photoFile;
         int phoneType = 0;
         String networkOperator = "";
         String mnc = "";
@@ -190,12 +191,11 @@ public class VerifikasiAkun2Activity extends AppCompatActivity {
 
         // Cell tower info of a GSM network is sent along with the upload; from API 29 reading it
         // needs fine location.
-        int permissionCheckCoarse = ContextCompat.checkSelfPermission(getApplicationContext(), Build.VERSION.SDK_INT >= 29 ? Manifest.permission.ACCESS_FINE_LOCATION : Manifest.permission.ACCESS_COARSE_LOCATION);
+        int permissionCheckLocation = ContextCompat.checkSelfPermission(getApplicationContext(), Build.VERSION.SDK_INT >= 29 ? Manifest.permission.ACCESS_FINE_LOCATION : Manifest.permission.ACCESS_COARSE_LOCATION);
         // Both permissions are required. Without them cid and lac stay 0 and mcc and mnc stay
         // empty.
         int permissionCheckReadPhone = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE);
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        if((permissionCheckCoarse == 0) && (permissionCheckReadPhone == 0)) {
+        if((permissionCheckLocation == PackageManager.PERMISSION_GRANTED) && (permissionCheckReadPhone == PackageManager.PERMISSION_GRANTED)) {
             TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
             phoneType = telephonyManager.getPhoneType();
             GsmCellLocation localgsmCellLocation;
