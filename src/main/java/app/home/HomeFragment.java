@@ -984,21 +984,21 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     scheduleViewPagerScroll(delay, viewPager, bannerPagerAdapter);
                 }
             } else if (jSONObject != null && !jSONObject.isNull("0101") && !jSONObject.isNull("0102") && !jSONObject.isNull("0103")) {
-                String str = new String(cryptoHelper.decrypt(jSONObject.getString("0101"), ""));
-                String str2 = new String(cryptoHelper.decrypt(jSONObject.getString("0102"), ""));
-                String str3 = new String(cryptoHelper.decrypt(jSONObject.getString("0103"), ""));
-                new AlertDialog.Builder(getActivity()).setTitle(str).setMessage(str2).setPositiveButton(str3, this::openStoreListing).show();
+                String title = new String(cryptoHelper.decrypt(jSONObject.getString("0101"), ""));
+                String message = new String(cryptoHelper.decrypt(jSONObject.getString("0102"), ""));
+                String button = new String(cryptoHelper.decrypt(jSONObject.getString("0103"), ""));
+                new AlertDialog.Builder(getActivity()).setTitle(title).setMessage(message).setPositiveButton(button, this::openStoreListing).show();
             } else if (jSONObject != null && !jSONObject.isNull("0001") && !jSONObject.isNull("0101") && !jSONObject.isNull("0102")) {
                 if (jSONObject.getString("0001").equals("04")) {
-                    String str4 = new String(cryptoHelper.decrypt(jSONObject.getString("0101"), ""));
-                    String str5 = new String(cryptoHelper.decrypt(jSONObject.getString("0102"), ""));
-                    new AlertDialog.Builder(getActivity()).setTitle(str4).setMessage(str5).setPositiveButton(2131886581, this::logoutAndOpenMain).show();
+                    String title = new String(cryptoHelper.decrypt(jSONObject.getString("0101"), ""));
+                    String message = new String(cryptoHelper.decrypt(jSONObject.getString("0102"), ""));
+                    new AlertDialog.Builder(getActivity()).setTitle(title).setMessage(message).setPositiveButton(2131886581, this::logoutAndOpenMain).show();
                 }
             }
-        } catch (JSONException e2) {
-            e2.printStackTrace();
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -1047,20 +1047,20 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     }
                 }
             } else if (jSONObject != null && !jSONObject.isNull("0101") && !jSONObject.isNull("0102") && !jSONObject.isNull("0103")) {
-                String str3 = new String(cryptoHelper.decrypt(jSONObject.getString("0101"), ""));
-                String str4 = new String(cryptoHelper.decrypt(jSONObject.getString("0102"), ""));
-                new AlertDialog.Builder(getActivity()).setTitle(str3).setMessage(str4).setPositiveButton((CharSequence) new String(cryptoHelper.decrypt(jSONObject.getString("0103"), "")), this::openStoreFromRecycler).show();
+                String title = new String(cryptoHelper.decrypt(jSONObject.getString("0101"), ""));
+                String message = new String(cryptoHelper.decrypt(jSONObject.getString("0102"), ""));
+                new AlertDialog.Builder(getActivity()).setTitle(title).setMessage(message).setPositiveButton(new String(cryptoHelper.decrypt(jSONObject.getString("0103"), "")), this::openStoreFromRecycler).show();
             } else if (jSONObject != null && !jSONObject.isNull("0001") && !jSONObject.isNull("0101") && !jSONObject.isNull("0102")) {
                 if (jSONObject.getString("0001").equals("04")) {
-                    String str5 = new String(cryptoHelper.decrypt(jSONObject.getString("0101"), ""));
-                    String str6 = new String(cryptoHelper.decrypt(jSONObject.getString("0102"), ""));
-                    new AlertDialog.Builder(getActivity()).setTitle(str5).setMessage(str6).setPositiveButton(2131886581, this::logoutFromRecycler).show();
+                    String title = new String(cryptoHelper.decrypt(jSONObject.getString("0101"), ""));
+                    String message = new String(cryptoHelper.decrypt(jSONObject.getString("0102"), ""));
+                    new AlertDialog.Builder(getActivity()).setTitle(title).setMessage(message).setPositiveButton(2131886581, this::logoutFromRecycler).show();
                 }
             }
-        } catch (JSONException e2) {
-            e2.printStackTrace();
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
